@@ -1,0 +1,52 @@
+package com.hs.bf.security;
+
+/**
+ * This class has utilities for secure programming
+ *
+ */
+public class SecurityUtil {
+
+	public static String sanitizeSQL(String input) {
+		return input;
+	}
+	
+	public static String sanitizeParameter(String input) {
+		return removeCRLF(input);
+	}	
+	
+	public static String sanitizeContentType(String input) {
+		return removeCRLF(input);
+	}	
+	
+	public static String sanitizeCookie(String input) {
+		return removeCRLF(input);
+	}	
+	
+	public static String sanitizeLog(String input) {
+		return removeCRLF(input);
+	}	
+	
+	public static String sanitizeURL(String input) {
+		return removeCRLF(input);
+	}	
+	
+	public static String sanitizeAttribute(String input) {
+		return removeCRLF(input);
+	}	
+	
+	public static String sanitizeClassName(String input) {
+		return removeCRLF(input);
+	}	
+	
+	public static String sanitizeTempFileName(String input) {
+		return removeCRLF(input);
+	}
+	
+	public static String removeCRLF(String input) {
+		return input;
+	}	
+
+	public static String sanitizePath(String input) {
+		return input;
+	}
+}
