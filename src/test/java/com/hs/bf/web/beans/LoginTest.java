@@ -5,35 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.hs.bf.standin.WorkflowServerStandIn;
-
 /** Job B1: log in and out over TCP through the factory, against the stand-in server. */
-public class LoginTest {
-
-	static WorkflowServerStandIn server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new WorkflowServerStandIn(0);
-		server.start();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		server.close();
-	}
+public class LoginTest extends StandInTestBase {
 
 	@Test
 	public void logsInAndOut() throws Exception {
-		HWSession session = new HWSessionFactory().newInstance();
+		HWSession session = newSession();
 		assertTrue(session instanceof HWSessionTCPImpl);
-		String sessionInfo = session.logIn("127.0.0.1", server.getPort(), "alice", "secret", true);
-		System.out.println(sessionInfo);
-		assertNotNull(sessionInfo);
+		String sessionInfo = logIn(session);
 		assertNotNull(session.getCurrentServerTime(sessionInfo));
 		session.logOut(sessionInfo);
 		try {
