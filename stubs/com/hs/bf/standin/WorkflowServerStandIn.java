@@ -303,7 +303,7 @@ public class WorkflowServerStandIn {
 
 	/** A record set file: RECORD from the request's filter, one row of its keys and the request's values. */
 	private File recordSet(String method, String output, Map request) throws IOException {
-		String record = output.toUpperCase().replaceAll("(RS)?FILE$", "");
+		String record = output.toUpperCase().replaceAll("(?<=.)(RS)?FILE$", "");
 		StringBuffer row = new StringBuffer();
 		for (Object entry : request.entrySet()) {
 			Map.Entry e = (Map.Entry) entry;
@@ -400,6 +400,7 @@ public class WorkflowServerStandIn {
 			String t = next();
 			if (t.equals("(")) { Object v = or(); next(); return v; }
 			if (Character.isDigit(t.charAt(0))) return Integer.valueOf(t);
+			if (t.equals("any")) { next(); return Boolean.TRUE; }
 			if (t.equals("ack")) return ack;
 			if (t.equals("rpb")) { next(); next(); return markers; }
 			if (t.startsWith("HWUtil.")) {

@@ -6,6 +6,7 @@ import java.net.Socket;
 
 import org.apache.log4j.Logger;
 
+import com.hs.frmwk.hnet.HNetException;
 import com.hs.frmwk.hnet.transport.tcp.HNetSocketChannel;
 
 /**
@@ -47,7 +48,7 @@ public class TcpConnectionSource {
 
 	/** Connects, with the timeout in milliseconds (0: none) for connecting and for every read. */
 	public HNetSocketChannel connect(int timeout) throws IOException {
-		IOException failure = null;
+		IOException failure = new IOException("No server address");
 		for (int i = -1; i < alternativeIPs.length && i < alternativePorts.length; i++) {
 			String host = i < 0 ? ip : alternativeIPs[i];
 			int hostPort = i < 0 ? port : alternativePorts[i];
@@ -60,6 +61,10 @@ public class TcpConnectionSource {
 				socket.close();
 				logger.warn("Cannot connect to " + host + ":" + hostPort + ": " + e.getMessage());
 				failure = e;
+			} catch (HNetException e) {
+				socket.close();
+				logger.warn("No server mark from " + host + ":" + hostPort + ": " + e.getMessage());
+				failure = new IOException(e.getMessage(), e);
 			}
 		}
 		throw failure;

@@ -6325,9 +6325,6 @@ public class HWSessionTCPImpl implements HWSession
             if (returnCode != 0) {
                 throw new HWException(returnCode);
             }
-            else if (returnCode == 0) {
-                throw new HWException(returnCode);
-            }
         } catch (HWException e) {
             throw e;
         } catch (HNetException e) {
