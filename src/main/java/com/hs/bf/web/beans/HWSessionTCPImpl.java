@@ -13703,9 +13703,9 @@ public class HWSessionTCPImpl implements HWSession
       // hFile 삭제
       HWUtil.deleteOneHNetFile(groupRSFile);
 
-      // For this checkout request the success code is 4030. A return of 0 is therefore thrown as
-      // HWException(0).
-      if (returnCode != 4030)
+      // 0 is a plain checkout (no file comes back, so the stream is empty); 4030 (already checked
+      // out) brings the checkout record set. Any other code throws.
+      if (returnCode != 0 && returnCode != 4030)
         throw new HWException(returnCode);
 
       byte[] resultSetXML = HWUtil.getXMLBytesFromHNetFile(resultSetFile);
@@ -13732,7 +13732,7 @@ public class HWSessionTCPImpl implements HWSession
 
   /**
    * Check-in reuses the server's checkOutGroups request with mode 73. Unlike checkout, it succeeds
-   * on 0, and the result file is never read. groupRSXML must not be null, unlike in
+   * on 0 only, and the result file is never read. groupRSXML must not be null, unlike in
    * checkOutGroups.
    */
   public void checkInGroups(String sessionInfoXML, String groupType, byte[] groupRSXML)
@@ -13813,7 +13813,7 @@ public class HWSessionTCPImpl implements HWSession
       // hFile 삭제
       HWUtil.deleteOneHNetFile(groupRSFile);
 
-      // Success is 0 for check-in, even though the same server method returns 4030 on checkout.
+      // Success is 0 for check-in; 4030, accepted on checkout, is an error here.
       if (returnCode != 0)
         throw new HWException(returnCode);
     }
