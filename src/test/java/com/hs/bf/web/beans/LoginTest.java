@@ -63,6 +63,9 @@ public class LoginTest extends StandInTestBase {
 		assertNotEquals(new HWSessionInfo() {{ setSessionInfo(infos[0]); }}.get("KEY"),
 				new HWSessionInfo() {{ setSessionInfo(infos[1]); }}.get("KEY"));
 
+		assertEquals(2, session.getProtocolFamily());
+		assertTrue(session.isLoginAllowedUser("127.0.0.1", port, "alice"));
+
 		final String sessionInfo = infos[0];
 		assertNotNull(session.getCurrentServerTime(sessionInfo));
 		assertTrue(session.checkUserPassword(sessionInfo, "secret"));
