@@ -373,7 +373,7 @@ public class HWUtil
             in = new BufferedInputStream(new FileInputStream(srcFilePath));
 
             logger.debug(SecurityUtil.removeCRLF("copyFile() destFilePath=" + destFilePath));
-            destDir = getDirPath(destFilePath);
+            destDir = getDirPath(new File(destFilePath).getAbsolutePath());
             logger.debug(SecurityUtil.removeCRLF("copyFile() destDir=" + destDir));
             File destTempDir = new File(destDir);
             if (!destTempDir.exists() && !destTempDir.mkdirs())
@@ -499,8 +499,10 @@ public class HWUtil
             boolean isRenamed = srcFile.renameTo(destFile);
             if (!isRenamed)
             {
-                // Copy and delete file
+                // Copy and delete file; copyFile only logs a failure, so compare the lengths
                 copyFile(srcPath, destPath);
+                if (destFile.length() != srcFile.length())
+                    return false;
 
                 deleteOneFile(srcPath);
             }
@@ -774,7 +776,7 @@ public class HWUtil
     public static String getFileExtName(String filePath)
     {
         int index = filePath.lastIndexOf(".");
-        if (index == -1)
+        if (index == -1 || index < filePath.lastIndexOf(File.separator))
         {
             return "";
         }
@@ -790,7 +792,7 @@ public class HWUtil
     public static String getRemoveExtensionPath(String filePath)
     {
         int index = filePath.lastIndexOf(".");
-        if (index == -1)
+        if (index == -1 || index < filePath.lastIndexOf(File.separator))
         {
             return filePath;
         }
@@ -818,7 +820,7 @@ public class HWUtil
             relativePath = filePath.substring(index + baseDir.length());
         }
 
-        if (relativePath.charAt(0) == '/' || relativePath.charAt(0) == '\\')
+        if (relativePath.startsWith("/") || relativePath.startsWith("\\"))
         {
             relativePath = relativePath.substring(1);
         }
@@ -1362,7 +1364,7 @@ public class HWUtil
         byte[] key = new byte[keySize / 4];
         System.arraycopy(KEY_STRING.getBytes(), 0, key, 0, KEY_STRING.getBytes().length);
 
-        byte[] decrytedPasswd = new byte[256];
+        byte[] decrytedPasswd = new byte[value.length() / 3];
 
         // Rijndael Decryption
         RijndaelAPI rijndael = new RijndaelAPI();
@@ -2200,7 +2202,7 @@ public class HWUtil
                 continue;
             }
             relativeFilePath = HWUtil.getRelativePath(baseDir, filePath);
-            list.add(relativeFilePath);
+            list.add(new StringHolder(relativeFilePath, true));
         }
     }
 
@@ -2492,7 +2494,7 @@ public class HWUtil
         Element[] elements;
 
         root = readXMLFile(file.getAbsolutePath());
-        elements = root.getElementsByTagName(tagName);
+        elements = (null == root) ? null : root.getElementsByTagName(tagName);
         if (elements == null || 0 >= elements.length)
         {
             return "";

@@ -95,10 +95,13 @@ public class HWFilter implements Externalizable, HttpSessionBindingListener
 	public void readExternal(ObjectInput in)
 		throws IOException, ClassNotFoundException
 	{
-		// Only one read of at most 4096 bytes is made, so a filter serialized larger than that
-		// arrives cut short and the parse sees partial XML.
-		filterData = new byte[MAX_BUFFER_SIZE];
-		int readLen = in.read(filterData);
+		// Reads to the end of this object's data, so a filter of any size arrives whole.
+		ByteArrayOutputStream baos = new ByteArrayOutputStream(MAX_BUFFER_SIZE);
+		byte[] buf = new byte[MAX_BUFFER_SIZE];
+		for (int len = in.read(buf); -1 != len; len = in.read(buf))
+			baos.write(buf, 0, len);
+		filterData = baos.toByteArray();
+		int readLen = (0 == filterData.length) ? -1 : filterData.length;
 
 		// On end of stream rootElem is left as it was; after deserialization the transient fields
 		// are null, since no constructor runs.

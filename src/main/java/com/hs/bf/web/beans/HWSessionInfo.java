@@ -60,7 +60,7 @@ public class HWSessionInfo implements Serializable, HttpSessionBindingListener
 			String sessionInfo = sessionInfoBuffer.toString();
 			// Inserts ,loginAs just before the closing quote of the attribute preceding USERID,
 			// which must be directly followed by " USERID.
-			setSessionInfo(sessionInfo.replaceAll("\" USERID",
+			setSessionInfo(sessionInfo.replace("\" USERID",
 								 "," + loginAs + "\" USERID"));
 		}
 	}
@@ -76,8 +76,9 @@ public class HWSessionInfo implements Serializable, HttpSessionBindingListener
 
 		if (null != sessionInfoBuffer) {
 			// Key match ignores case, but the value is cut from the original buffer so its case is
-			// kept; offsets match only while upper-casing keeps lengths.
-			StringBuffer keyBuf = new StringBuffer(key.toUpperCase());
+			// kept; offsets match only while upper-casing keeps lengths. The leading space keeps
+			// "ID" from matching the end of "SERVERID".
+			StringBuffer keyBuf = new StringBuffer(" " + key.toUpperCase());
 			keyBuf.append("=\"");
 
 			String sessionInfo = sessionInfoBuffer.toString().toUpperCase();
@@ -103,7 +104,7 @@ public class HWSessionInfo implements Serializable, HttpSessionBindingListener
 	public void  put(String key, String value)
 	{
 		// Throws NullPointerException if no session info was set yet.
-		StringBuffer keyBuf = new StringBuffer(key.toUpperCase());
+		StringBuffer keyBuf = new StringBuffer(" " + key.toUpperCase());
 		keyBuf.append("=\"");
 
 		String sessionInfo = sessionInfoBuffer.toString().toUpperCase();

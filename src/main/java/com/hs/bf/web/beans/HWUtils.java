@@ -20,10 +20,10 @@ public class HWUtils {
 	// Misc
 	public static void makeDirectory(String szDir)
 	{
-		String szTmp = new String();
+		String szTmp = szDir.startsWith(File.separator) ? "" : ".";
 		
-		// Every path is rebuilt from the root, so a relative input becomes absolute: "a/b" creates
-		// "/a" then "/a/b". Failures of mkdir are ignored.
+		// A relative path stays relative: "a/b" creates "./a" then "./a/b". Failures of mkdir are
+		// ignored.
 		StringTokenizer st = new StringTokenizer(szDir, File.separator);
 		while(st.hasMoreTokens())
 		{

@@ -198,9 +198,9 @@ public class Param implements java.io.Serializable
 		{
 			try
 			{
-				// Decoded with the platform default charset, not strEncode, so non-ASCII text set
-				// under another encoding may not round-trip.
-				sb.append(new String(this.valueByteArray));				
+				// A String value is decoded with strEncode, as it was encoded; other values and
+				// an unset encoding use the platform default charset.
+				sb.append((String.class == this.type && null != getEncodingType()) ? new String(this.valueByteArray, getEncodingType()) : new String(this.valueByteArray));				
 			} catch (Exception e)
 			{
 			}

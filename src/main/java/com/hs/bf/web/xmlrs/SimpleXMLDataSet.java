@@ -71,7 +71,7 @@ public class SimpleXMLDataSet implements ContentHandler, ErrorHandler,
 	protected String rowName = null;
 
 	/**
-	 * The list stays null until the first add(), so getRowCount throws on an empty set.
+	 * The list stays null until the first add(); getRowCount is 0 until then.
 	 */
 	protected Vector rows = null;
 
@@ -117,7 +117,7 @@ public class SimpleXMLDataSet implements ContentHandler, ErrorHandler,
 	}
 
 	public int getRowCount() {
-		return rows.size();
+		return (null == rows) ? 0 : rows.size();
 	}
 
 	public int add() {

@@ -309,8 +309,9 @@ public class XMLRawResultSetImpl implements XMLResultSet, HttpSessionBindingList
     /**
      * Expands one packed record into fixed-width form: VARCHAR values arrive with only their real
      * length but are given their full declared width, so every field lands at the offset computed
-     * in parse. Fields of any other type (including FLOAT) are skipped, and their bytes are
-     * neither copied nor advanced past. The unused tail of each VARCHAR stays zero.
+     * in parse. CHAR, TIMESTAMP and FLOAT keep their full width. Fields of any other type are
+     * skipped, and their bytes are neither copied nor advanced past. The unused tail of each
+     * VARCHAR stays zero.
      */
     private void ExpandAndCopyByte(byte[] buff, byte[] dest, int dest_offset)
     {
@@ -325,6 +326,7 @@ public class XMLRawResultSetImpl implements XMLResultSet, HttpSessionBindingList
             {
             case RS_CHAR:
             case RS_TIMESTAMP:
+            case RS_FLOAT:
                 int count  = m_fields[i].m_fieldLen+SIZE_INDICATOR+1;
                 System.arraycopy(buff, offset_buff, x, offset_x, count);
                 offset_x = offset_x + count;
@@ -367,7 +369,13 @@ public class XMLRawResultSetImpl implements XMLResultSet, HttpSessionBindingList
 
     public String getFieldName(int index)  { return m_fields[index].m_fieldName; }
 
-    public String[] getFieldNames() { return null; }
+    public String[] getFieldNames()
+    {
+        String[] names = new String[m_fieldCount];
+        for (int i = 0; i < m_fieldCount; i++)
+            names[i] = m_fields[i].m_fieldName;
+        return names;
+    }
 
     public int getFieldType(int index) { return m_fields[index].m_fieldType; }
 
@@ -452,7 +460,7 @@ public class XMLRawResultSetImpl implements XMLResultSet, HttpSessionBindingList
                     case RS_SMALLINT:
                         newValue = new byte[2];
                         System.arraycopy(m_recordBuffer,startingOffset,newValue,0,2);
-                        intValue = makeNumber(newValue,0,2);
+                        intValue = (short) makeNumber(newValue,0,2);
                         returnValue = Integer.toString(intValue);
                         break;
                     case RS_TIMESTAMP:
@@ -556,7 +564,7 @@ public class XMLRawResultSetImpl implements XMLResultSet, HttpSessionBindingList
     {}
 
     public char getFieldDataType(int fieldIndex)
-    { return 'F'; }
+    { return DATA_TYPE_PCDATA; }
 
     public char getFieldDataType(String fieldName)
     { return DATA_TYPE_PCDATA; }

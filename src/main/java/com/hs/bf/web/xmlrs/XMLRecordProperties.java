@@ -127,7 +127,8 @@ public class XMLRecordProperties
 					records.put(section.toUpperCase()+DOT+record.toUpperCase(), fieldArray);
 				}
 
-				if (field != null)
+				// after a section, line already holds the line that ended it
+				if (section == null)
 					line = br.readLine();
 			} //end of while
 		} catch (Exception e)

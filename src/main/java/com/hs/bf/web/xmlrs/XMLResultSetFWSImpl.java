@@ -275,11 +275,12 @@ public class XMLResultSetFWSImpl extends XMLResultSetImpl
         }
         else
         {	// 필드 태그가 끝났으므로 필드값을 저장한다.
-            // Values beyond fieldCount, or outside a record, are dropped, so extra child tags in
-            // later records are ignored.
-            if( recordTagStarted && fieldIndex < fieldCount )
+            // A value goes to the field of its own name; names the first record did not have, or
+            // values outside a record, are dropped.
+            Integer index = (Integer)fieldNameTable.get(localName);
+            if( recordTagStarted && null != index )
             {
-                curRecord.setFieldValue(fieldIndex++, chBuffer.toString(), curFieldDirty);
+                curRecord.setFieldValue(index.intValue(), chBuffer.toString(), curFieldDirty);
             }
         }
         

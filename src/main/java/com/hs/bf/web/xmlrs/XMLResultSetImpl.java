@@ -131,13 +131,16 @@ public class XMLResultSetImpl implements XMLResultSet,
 	}
 
 	/**
-		Writes this result set as serialized XML.
+		Writes this result set, all rows, as serialized XML.
 		@param out ObjectOutput
 		@throws IOException
 	 */
 	public void writeExternal(ObjectOutput out) throws IOException {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(MAX_BUFFER_SIZE);
+		int oldFilter = filter;
+		setFilter(15);
 		serialize(baos);
+		setFilter(oldFilter);
 		baos.flush();
 		byte[] bytes = baos.toByteArray();
 		out.write(bytes);
@@ -465,10 +468,8 @@ public class XMLResultSetImpl implements XMLResultSet,
 	 */
 	protected void resetFieldRowIndexKey(int index, String value) {
 		try {
-			String beforeKey = getFieldValueAt(index, lookupFieldName);
-			if(fieldRowIndexTable.containsKey(beforeKey)) {
-				fieldRowIndexTable.remove(beforeKey);
-			}
+			// the field already holds the new value, so the old key is found by the row index
+			fieldRowIndexTable.values().remove(new Integer(index));
 
 			fieldRowIndexTable.put(value, new Integer(index));
 		}
@@ -617,7 +618,8 @@ public class XMLResultSetImpl implements XMLResultSet,
 			}
 		}
 		catch(Exception e) {
-			throw new RuntimeException(e);
+			logger.error("Cannot index the parsed XML as a record set (HWRECORDSET with NAME and RECORD).", e);
+			throw new HWException(XML_PARSING_ERROR_CODE);
 		}
 	}
 
@@ -944,10 +946,10 @@ public class XMLResultSetImpl implements XMLResultSet,
 	/**
 		Appends an empty field to the record if it has no slot for the given field yet.
 	 */
-	private void addFieldAt(int filteredRecordIndex, String fieldName) {
+	private void addFieldAt(int recordIndex, String fieldName) {
 		Integer fieldIndex = (Integer) fieldNameTable.get(fieldName);
 
-		findCurRecord(filteredRecordIndex);
+		curRecord = (Record) records.get(recordIndex);
 
 		if(curRecord.fields.length > fieldIndex.intValue()) return;
 
@@ -1202,16 +1204,16 @@ public class XMLResultSetImpl implements XMLResultSet,
 		int affectedFilter = 1;
 		switch (dirty) {
 			case 'A':
-				affectedFilter = 1;
+				affectedFilter = 2;
 				break;
 			case 'N':
 				affectedFilter = 1;
 				break;
 			case 'D':
-				affectedFilter = 1;
+				affectedFilter = 8;
 				break;
 			case 'M':
-				affectedFilter = 1;
+				affectedFilter = 4;
 				break;
 			default:
 				affectedFilter = 1;
@@ -1414,6 +1416,13 @@ public class XMLResultSetImpl implements XMLResultSet,
 				fieldNameTable.put(fieldNames[i], new Integer(i));
 			}
 
+			for (int i = 0; i < recordCount; ++i) {
+				Record rec = (Record) records.get(i);
+				Field[] tempFields = new Field[rec.fields.length-1];
+				System.arraycopy(rec.fields, 0, tempFields, 0, offset);
+				System.arraycopy(rec.fields, offset+1, tempFields, offset, rec.fields.length-offset-1);
+				rec.fields = tempFields;
+			}
 
 		}
 	}
@@ -1630,8 +1639,10 @@ public class XMLResultSetImpl implements XMLResultSet,
 			}
 		}
 		else {
-			if ( true == recordTagStarted && fieldIndex < fieldCount ){
-				curRecord.setFieldValue(fieldIndex++, chBuffer.toString(), curFieldDirty);
+			// a value goes to the field of its own name, whatever its place in the record
+			Integer index = (Integer) fieldNameTable.get(localName);
+			if ( true == recordTagStarted && null != index ){
+				curRecord.setFieldValue(index.intValue(), chBuffer.toString(), curFieldDirty);
 			}
 		}
 	}
@@ -1900,13 +1911,18 @@ public class XMLResultSetImpl implements XMLResultSet,
 	}
 
 	/**
-	   Returns a copy of this XMLResultSet made from its serialized XML.
+	   Returns a copy of this XMLResultSet, all rows and the filter, made from its serialized XML.
 	   @return cloned XRS
 	 */
 	public XMLResultSetImpl cloneXRS() {
 		XMLResultSetImpl cloneXRS = new XMLResultSetImpl();
 		try {
-			cloneXRS.parse(new StringReader(this.toString()));
+			int oldFilter = filter;
+			setFilter(15);
+			String xml = this.toString();
+			setFilter(oldFilter);
+			cloneXRS.parse(new StringReader(xml));
+			cloneXRS.setFilter(oldFilter);
 			cloneXRS.setLookupField(getLookupFieldName());
 			return cloneXRS;
 		}
@@ -1950,6 +1966,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 
 		public Record(int fieldCount) {
 			fields = new Field[fieldCount];
+			for (int i = 0; i < fieldCount; ++i) fields[i] = new Field();
 		}
 
 		public Record(Record rec) {
@@ -2027,20 +2044,21 @@ public class XMLResultSetImpl implements XMLResultSet,
 
 		Record rec;
 		Field field;
+		int filteredIndex = -1;
 		for(int i=0; i != recordCount; ++i) {
 			rec = (Record) records.get(i);
-			if(isFilteredRecord(rec) && xmlResultSetJsonBuilder.isOutputRecord(this,i,jsonGenerator)) {
+			if(isFilteredRecord(rec) && xmlResultSetJsonBuilder.isOutputRecord(this,++filteredIndex,jsonGenerator)) {
 
 				jsonGenerator.writeStartObject();
 
-				xmlResultSetJsonBuilder.writeStartRecord(this, i, jsonGenerator);
+				xmlResultSetJsonBuilder.writeStartRecord(this, filteredIndex, jsonGenerator);
 
 				for(int j=0; j != fieldCount; ++j) {
 					field = rec.fields[j];
 					xmlResultSetJsonBuilder.writeObjectField(jsonGenerator, fieldNames[j], field.value, fieldTypes[j]+"");
 				}
 
-				xmlResultSetJsonBuilder.writeEndRecord(this, i, jsonGenerator);
+				xmlResultSetJsonBuilder.writeEndRecord(this, filteredIndex, jsonGenerator);
 
 				jsonGenerator.writeEndObject();
 			}

@@ -60,6 +60,9 @@ public class XMLResultSetRecordItem implements Serializable, Cloneable
             // Filter 15 lets rows of every state be counted and copied. The old filter is put back
             // before returning.
             int oldFilter = resultSet.getFilter();
+            // rowIndex counts rows under the caller's filter; under filter 15 the row has its
+            // master index.
+            int allRowIndex = resultSet.getMasterRecordIndex(rowIndex);
             // Include rows of every state while copying.
             resultSet.setFilter(15);
             
@@ -78,7 +81,7 @@ public class XMLResultSetRecordItem implements Serializable, Cloneable
                 singleResultSet = new XMLResultSetImpl();
                 singleResultSet.createResultSet(name, recordName);
                 singleResultSet.addFields(fieldNames);
-                // This copies the temporary filter of 15, not the caller's own filter.
+                // The copy is filled under filter 15 and gets the caller's own filter at the end.
                 singleResultSet.setFilter(resultSet.getFilter());
                 int add = singleResultSet.add();
                 
@@ -86,12 +89,13 @@ public class XMLResultSetRecordItem implements Serializable, Cloneable
                 // dirty flag as well.
                 for(int i = 0 ; i < fieldNames.length ; i++)
                 {
-                    char dirty = resultSet.getFieldDirty(rowIndex, fieldNames[i]);
-                    String value = resultSet.getFieldValueAt(rowIndex, fieldNames[i]);
+                    char dirty = resultSet.getFieldDirty(allRowIndex, fieldNames[i]);
+                    String value = resultSet.getFieldValueAt(allRowIndex, fieldNames[i]);
                     singleResultSet.setFieldValueAt(add, fieldNames[i], value);
                     singleResultSet.setFieldDirty(add, fieldNames[i], dirty); 
                 }
-                singleResultSet.setRowDirty(add, resultSet.getRowDirty(rowIndex));
+                singleResultSet.setRowDirty(add, resultSet.getRowDirty(allRowIndex));
+                singleResultSet.setFilter(oldFilter);
             }
             resultSet.setFilter(oldFilter);
         }

@@ -270,16 +270,12 @@ public class ElementImpl implements Element, HttpSessionBindingListener
         return childAt(this.childCount - 1);
     }
     
-    /**
-     * childCount is decremented even when the child was not in the list, which would leave it out
-     * of step with children.size().
-     */
     public void removeChild(Element child)
     {
         if (null != this.children)
         {
-            this.children.remove(child);
-            this.childCount--;
+            if (this.children.remove(child))
+                this.childCount--;
         }
     }
     

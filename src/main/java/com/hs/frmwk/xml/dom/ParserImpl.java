@@ -92,6 +92,9 @@ public class ParserImpl implements Parser, ContentHandler,
 						false);
 				parser.setFeature("http://xml.org/sax/features/namespaces",
 						true);
+				// namespace declarations come as attributes, on inner elements too
+				parser.setFeature("http://xml.org/sax/features/namespace-prefixes",
+						true);
 				parser.setFeature(
 						"http://apache.org/xml/features/validation/schema",
 						false);
@@ -176,8 +179,7 @@ public class ParserImpl implements Parser, ContentHandler,
 								(String) uriList.get(i));
 					}
 				}
-				// Lists are dropped here, so prefix mappings declared on inner elements start new
-				// lists that are never written out.
+				// Lists are dropped here; inner elements get their declarations as attributes.
 				prefixList.clear();
 				uriList.clear();
 				prefixList = null;
@@ -203,7 +205,7 @@ public class ParserImpl implements Parser, ContentHandler,
 		// Whitespace-only text is ignored, so indentation between tags never reaches the tree.
 		if ("".equals(temp.trim()))
 			return;
-		curElement.appendText(ch, start, length);
+		curParent.appendText(ch, start, length);
 	}
 
 	public void ignorableWhitespace(char[] ch, int start, int length) {

@@ -33,8 +33,8 @@ public class SerializerImpl implements Serializer, HttpSessionBindingListener {
 	private String encoding = "UTF-8";
 
 	/**
-	 * Built once from the field's starting value, so the declaration always says UTF-8 even after
-	 * setEncoding changes the writer's encoding.
+	 * Built once from the field's starting value; serialize writes the declaration from the
+	 * current encoding instead.
 	 */
 	private String xmlDir = "<?xml version=\"1.0\" encoding=\"" + this.encoding
 			+ "\"?>";
@@ -130,7 +130,7 @@ public class SerializerImpl implements Serializer, HttpSessionBindingListener {
 			PrintWriter out = new PrintWriter(writer);
 			if (this.xmlDirectiveIncluded) {
 				// Written before the tree, so it is part of output even when the root is null.
-				out.println(xmlDir);
+				out.println("<?xml version=\"1.0\" encoding=\"" + this.encoding + "\"?>");
 			}
 			serialize(out, rootEle, 0);
 			// Flushes without closing, so the caller still owns and must close the writer.
@@ -221,8 +221,7 @@ public class SerializerImpl implements Serializer, HttpSessionBindingListener {
 			// text
 			String text = rootEle.getText();
 
-			// Elements with children print text after the children and without escaping, while
-			// leaf text is escaped.
+			// Elements with children print their text after the children.
 			int childCount = rootEle.getChildCount();
 			// 자식이 없으면 바로 tag close 한다.단, 텍스트가 있으면 텍스트 출력후 close.
 			if (childCount != 0) {
@@ -241,9 +240,9 @@ public class SerializerImpl implements Serializer, HttpSessionBindingListener {
 					serialize(out, ele, n + 1);
 				}
 
-				// 자식 뒤에 텍스트를 포매팅 없이 그대로 출력한다.
+				// 자식 뒤에 텍스트를 들여쓰기 없이 출력한다.
 				if (null != text) {
-					out.print(text);
+					out.print(encodeXMLString(text));
 				}
 
 				// 닫는 태그 앞 들여쓰기

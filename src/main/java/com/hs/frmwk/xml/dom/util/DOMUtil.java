@@ -47,9 +47,9 @@ public class DOMUtil {
 			for (int i = 0; i != childCount; i++) {
 				Node childNode = childNodes.item(i);
 
-				// Node type 3 is TEXT_NODE; each piece is trimmed and pieces are joined with no
-				// separator, e.g. " a " and " b " give "ab".
-				if (childNode.getNodeType() == 3) {
+				// Node type 3 is TEXT_NODE, 4 CDATA_SECTION_NODE; each piece is trimmed and pieces
+				// are joined with no separator, e.g. " a " and " b " give "ab".
+				if (childNode.getNodeType() == 3 || childNode.getNodeType() == 4) {
 					String nodeValue = childNode.getNodeValue().trim();
 					if (nodeValue.length() > 0) {
 						if (null == sbText) {

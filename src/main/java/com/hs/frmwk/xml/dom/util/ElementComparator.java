@@ -51,8 +51,8 @@ public class ElementComparator implements Comparator {
 	}
 
 	/**
-	 * Any failure, such as a missing attribute or a non-numeric value, makes the result -1, so
-	 * such elements always compare as smaller.
+	 * An element whose key is missing, or not a number when isNumber is set, sorts before the
+	 * others; two such elements compare equal.
 	 */
 	public int compare(Object o1, Object o2) {
 		int compared = -1;
@@ -66,9 +66,7 @@ public class ElementComparator implements Comparator {
 				// number comparing
 				int i1 = Integer.parseInt(v1);
 				int i2 = Integer.parseInt(v2);
-				// Subtraction can overflow for values of opposite sign far apart, giving the wrong
-				// sign.
-				compared = i1 - i2;
+				compared = Integer.compare(i1, i2);
 			} else {
 				if (this.ignoreCase) {
 					compared = v1.compareToIgnoreCase(v2);
@@ -77,6 +75,9 @@ public class ElementComparator implements Comparator {
 				}
 			}
 		} catch (Exception ex) {
+			// compare(o, o) is 0 for a valid key and -1 otherwise
+			if (o1 != o2)
+				compared = compare(o1, o1) - compare(o2, o2);
 		}
 		return compared;
 	}

@@ -33,8 +33,7 @@ public class ElementComparator2 extends ElementComparator {
 				// number comparing
 				int i1 = Integer.parseInt(v1);
 				int i2 = Integer.parseInt(v2);
-				// Subtraction can overflow for widely separated values; a parse failure gives -1.
-				compared = i1 - i2;
+				compared = Integer.compare(i1, i2);
 			} else {
 				if (this.ignoreCase) {
 					compared = v1.compareToIgnoreCase(v2);
@@ -43,6 +42,9 @@ public class ElementComparator2 extends ElementComparator {
 				}
 			}
 		} catch (Exception ex) {
+			// compare(o, o) is 0 for a valid key and -1 otherwise
+			if (o1 != o2)
+				compared = compare(o1, o1) - compare(o2, o2);
 		}
 		return compared;
 	}

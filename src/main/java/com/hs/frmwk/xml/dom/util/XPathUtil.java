@@ -60,6 +60,11 @@ public class XPathUtil {
 			// Skips the first step, which is taken as the root name without being checked, e.g.
 			// "/book/page" searches "page" from the root.
 			int offset = path.substring(1).indexOf('/');
+			// A path of one step, e.g. "/book", is the root itself.
+			if (-1 == offset) {
+				list.add(curParent);
+				return;
+			}
 			// 첫 번째 단계(루트 엘리먼트 이름)를 건너뛴다. 예) /book/page 에서 page 부터 찾는다.
 			selectAllElements(curParent, path.substring(offset + 2), list); // 재귀호출.
 		}
@@ -104,6 +109,9 @@ public class XPathUtil {
 				curParent = curParent.getParent();
 			}
 			int offset = path.substring(1).indexOf('/');
+			if (-1 == offset) {
+				return curParent;
+			}
 			return selectSingleElement(curParent, path.substring(offset + 2)); // 재귀호출
 		}
 
@@ -135,6 +143,9 @@ public class XPathUtil {
 				curParent = curParent.getParent();
 			}
 			int offset = path.substring(1).indexOf('/');
+			if (-1 == offset) {
+				return new Element[] { curParent };
+			}
 			// 첫 번째 단계(루트 엘리먼트 이름)를 건너뛴다. 예) /book/page 에서 page 부터 찾는다.
 			return selectElements(curParent, path.substring(offset + 2)); // 재귀호출.
 		}
@@ -309,15 +320,15 @@ public class XPathUtil {
 				filter = filter.substring(1, filter.length() - 1);
 			}
 			int offset = filter.indexOf('@');
-			// "@name=value" form: name is between '@' and '=', value after '=', untrimmed.
+			// "@name=value" form: name is between '@' and '=', value after '=', both trimmed.
 			if (0 == offset) {
 				offset = filter.indexOf('=');
 				attrName = filter.substring(1, offset).trim();
-				attrValue = filter.substring(offset + 1);
+				attrValue = filter.substring(offset + 1).trim();
 			} else if (filter.startsWith("string(.)")) {
 				attrName = "string(.)";
 				offset = filter.indexOf('=');
-				attrValue = filter.substring(offset + 1);
+				attrValue = filter.substring(offset + 1).trim();
 			} else {
 				int offset2 = filter.indexOf('=');
 				// Other forms read the name after '=' and the value before offset, which is the
@@ -325,8 +336,8 @@ public class XPathUtil {
 				attrName = filter.substring(offset2 + 1).trim();
 				attrValue = filter.substring(0, offset);
 			}
-			// A value in single quotes loses them, e.g. "'1'" becomes "1"; double quotes are kept.
-			if (attrValue.charAt(0) == '\'') {
+			// A value in quotes loses them, e.g. "'1'" or "\"1\"" becomes "1".
+			if (attrValue.charAt(0) == '\'' || attrValue.charAt(0) == '"') {
 				attrValue = attrValue.substring(1, attrValue.length() - 1);
 			}
 		} catch (Exception ex) {
