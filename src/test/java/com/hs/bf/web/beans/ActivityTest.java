@@ -20,40 +20,15 @@ public class ActivityTest extends StandInTestBase {
 
 	private static final String SID = "0000000001";
 
-	private static byte[] filter(String record, String name, String value) {
-		HWFilter filter = new HWFilter();
-		filter.setName(record);
-		filter.addFilter(name, "=", value);
-		return filter.toByteArray();
-	}
-
-	private static byte[] records(String name, String record, String fields) throws Exception {
-		return ("<HWRECORDSET NAME=\"" + name + "\" RECORD=\"" + record + "\"><HWRECBODY><" + record + ">" + fields
-				+ "</" + record + "></HWRECBODY></HWRECORDSET>").getBytes("UTF-8");
-	}
-
-	private static File file(File dir, String name) throws Exception {
-		File file = new File(dir, name);
-		Files.write(file.toPath(), name.getBytes("UTF-8"));
-		return file;
-	}
-
-	/** A record set reply: its RECORD and the given field of its one row. */
-	private static void assertRow(XMLResultSetImpl xrs, String record, String field, String value) {
-		assertEquals(record, xrs.getProperty("RECORD"));
-		assertEquals(1, xrs.getRowCount());
-		assertEquals(value, xrs.getFieldValueAt(0, field));
-	}
-
 	@Test
 	public void readsAProcess() throws Exception {
 		HWSession session = newSession();
 		String si = logIn(session);
 
-		assertRow(recordSet(session.getActivities(si, filter("HWACTIVITY", "PROCESSID", "7"))), "HWACTIVITY", "PROCESSID", "7");
-		assertRow(recordSet(session.getParticipants(si, filter("HWPARTICIPANT", "ACTSEQ", "2"))), "HWPARTICIPANT", "ACTSEQ", "2");
-		assertRow(recordSet(session.getComments(si, filter("HWCOMMENT", "PROCESSID", "7"))), "HWCOMMENT", "PROCESSID", "7");
-		assertRow(recordSet(session.getCorrespondences(si, filter("HWCORRESPONDENCE", "PROCESSID", "7"))), "HWCORRESPONDENCE", "PROCESSID", "7");
+		assertRow(recordSet(session.getActivities(si, equalsFilter("HWACTIVITY", "PROCESSID", "7"))), "HWACTIVITY", "PROCESSID", "7");
+		assertRow(recordSet(session.getParticipants(si, equalsFilter("HWPARTICIPANT", "ACTSEQ", "2"))), "HWPARTICIPANT", "ACTSEQ", "2");
+		assertRow(recordSet(session.getComments(si, equalsFilter("HWCOMMENT", "PROCESSID", "7"))), "HWCOMMENT", "PROCESSID", "7");
+		assertRow(recordSet(session.getCorrespondences(si, equalsFilter("HWCORRESPONDENCE", "PROCESSID", "7"))), "HWCORRESPONDENCE", "PROCESSID", "7");
 		File activity = new File(session.downloadActivity(si, SID, 7, 2));
 		assertEquals("2", recordSet(new FileInputStream(activity)).getFieldValueAt(0, "param2"));
 		assertEquals("HWTransitions", recordSet(session.getTransitions(si, SID, 7)).getFieldValueAt(0, "recordSetInfo"));

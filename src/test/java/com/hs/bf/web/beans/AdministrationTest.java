@@ -1,6 +1,5 @@
 package com.hs.bf.web.beans;
 
-import static com.hs.bf.web.beans.FolderProjectTest.filter;
 import static com.hs.bf.web.beans.FolderProjectTest.rows;
 import static com.hs.bf.web.beans.FolderProjectTest.value;
 import static org.junit.Assert.assertEquals;

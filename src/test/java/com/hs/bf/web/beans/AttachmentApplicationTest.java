@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -17,30 +15,9 @@ import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 /** Job B6: attachments, applications, app definitions, web files, WSDL and downloads, against the stand-in. */
 public class AttachmentApplicationTest extends StandInTestBase {
 
-	static byte[] filter(String record, String key, String value) {
-		HWFilter filter = new HWFilter();
-		filter.setName(record);
-		filter.addFilter(key, "E", value);
-		return filter.toByteArray();
-	}
-
 	static byte[] rows(String name, String record, String dirty, String fields) throws Exception {
 		return ("<HWRECORDSET NAME=\"" + name + "\" RECORD=\"" + record + "\"><HWRECBODY><" + record + " DIRTY=\"" + dirty
 				+ "\">" + fields + "</" + record + "></HWRECBODY></HWRECORDSET>").getBytes("UTF-8");
-	}
-
-	static XMLResultSetImpl fileSet(String path) throws Exception {
-		assertNotNull(path);
-		assertTrue(path, new File(path).isFile());
-		return recordSet(new FileInputStream(path));
-	}
-
-	static File write(File dir, String name, String text) throws Exception {
-		File file = new File(dir, name);
-		FileOutputStream out = new FileOutputStream(file);
-		out.write(text.getBytes("UTF-8"));
-		out.close();
-		return file;
 	}
 
 	@Test

@@ -19,16 +19,6 @@ import com.hs.bf.web.xmlrs.XMLResultSetImpl;
  */
 public class FolderProjectTest extends StandInTestBase {
 
-	/** A filter on a record with NAME/VALUE keys, as a caller builds it. */
-	static byte[] filter(String record, String... keyValues) {
-		HWFilter f = new HWFilter();
-		f.setName(record);
-		for (int i = 0; i < keyValues.length; i += 2) {
-			f.addFilter(keyValues[i], "E", keyValues[i + 1]);
-		}
-		return f.toByteArray();
-	}
-
 	/** A one-row record set of the given name and record with the given fields. */
 	static byte[] rows(String name, String record, String... fieldValues) throws Exception {
 		StringBuffer row = new StringBuffer();

@@ -1,13 +1,11 @@
 package com.hs.bf.web.beans;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -17,22 +15,9 @@ import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 /** Job B8: users, departments, groups, job titles, members, hierarchy, signs, preferences, against the stand-in. */
 public class OrganisationTest extends StandInTestBase {
 
-	static byte[] filter(String record, String key, String value) {
-		HWFilter filter = new HWFilter();
-		filter.setName(record);
-		filter.addFilter(key, "E", value);
-		return filter.toByteArray();
-	}
-
 	static byte[] rows(String record, String dirty, String fields) throws Exception {
 		return ("<HWRECORDSET NAME=\"HW" + record + "\" RECORD=\"" + record + "\"><HWRECBODY><" + record + " DIRTY=\"" + dirty
 				+ "\">" + fields + "</" + record + "></HWRECBODY></HWRECORDSET>").getBytes("UTF-8");
-	}
-
-	static XMLResultSetImpl fileSet(String path) throws Exception {
-		assertNotNull(path);
-		assertTrue(path, new File(path).isFile());
-		return recordSet(new FileInputStream(path));
 	}
 
 	static File image(String name) throws Exception {

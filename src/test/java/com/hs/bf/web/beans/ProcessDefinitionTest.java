@@ -2,9 +2,7 @@ package com.hs.bf.web.beans;
 
 import static com.hs.bf.web.beans.ProcessInstanceTest.assertCommand;
 import static com.hs.bf.web.beans.ProcessInstanceTest.commands;
-import static com.hs.bf.web.beans.ProcessInstanceTest.filter;
 import static com.hs.bf.web.beans.ProcessInstanceTest.recordSetOf;
-import static com.hs.bf.web.beans.ProcessInstanceTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,27 +35,27 @@ public class ProcessDefinitionTest extends StandInTestBase {
 		HWSession session = newSession();
 		String info = logIn(session);
 
-		XMLResultSetImpl xrs = recordSetOf(session.getProcessDefinitions(info, filter("HWPROCDEF", "FOLDERID", "5")), "HWPROCDEF");
+		XMLResultSetImpl xrs = recordSetOf(session.getProcessDefinitions(info, equalsFilter("HWPROCDEF", "FOLDERID", "5")), "HWPROCDEF");
 		assertEquals("5", xrs.getFieldValueAt(0, "FOLDERID"));
 		assertCommand(55910, "filterKind", "filterXML", "childRecordSetInfo");
 
 		HWQueryHandle handle = new HWQueryHandle();
 		HWInteger pages = new HWInteger(-1);
 		HWInteger records = new HWInteger(-1);
-		xrs = recordSetOf(session.getProcessDefinitionsEx(info, filter("HWPROCDEF", "STATE", "N"), handle, 20, 1, pages, records), "HWPROCDEF");
+		xrs = recordSetOf(session.getProcessDefinitionsEx(info, equalsFilter("HWPROCDEF", "STATE", "N"), handle, 20, 1, pages, records), "HWPROCDEF");
 		assertEquals("N", xrs.getFieldValueAt(0, "STATE"));
 		assertNotNull(handle.getQueryHandle());
 		assertTrue(pages.getValue() != -1 && records.getValue() != -1);
-		File page = session.getProcessDefinitionsExFile(info, filter("HWPROCDEF", "STATE", "N"), handle, 20, 3, true, pages, records);
+		File page = session.getProcessDefinitionsExFile(info, equalsFilter("HWPROCDEF", "STATE", "N"), handle, 20, 3, true, pages, records);
 		xrs = recordSet(Files.newInputStream(page.toPath()));
 		assertEquals(handle.getQueryHandle(), xrs.getFieldValueAt(0, "fileHandle"));
 		assertEquals("3", xrs.getFieldValueAt(0, "requestPageNo"));
-		page = session.getProcessDefinitionsExFile(info, filter("HWPROCDEF", "STATE", "N"), new HWQueryHandle(), 20, 1, false, pages, records);
+		page = session.getProcessDefinitionsExFile(info, equalsFilter("HWPROCDEF", "STATE", "N"), new HWQueryHandle(), 20, 1, false, pages, records);
 		assertEquals("82", recordSetOf(Files.newInputStream(page.toPath()), "HWPROCDEF").getFieldValueAt(0, "recordSetType"));
 
-		xrs = recordSetOf(session.getDependencyList(info, filter("HWDEPENDENCYITEM", "OBJECTID", "7")), "HWDEPENDENCYITEM");
+		xrs = recordSetOf(session.getDependencyList(info, equalsFilter("HWDEPENDENCYITEM", "OBJECTID", "7")), "HWDEPENDENCYITEM");
 		assertEquals("7", xrs.getFieldValueAt(0, "OBJECTID"));
-		xrs = recordSetOf(session.getDefinitionRelevantDataValueCollection(info, filter("HWDRELDATA", "PROCESSDEFINITIONID", "7")), "HWDRELDATA");
+		xrs = recordSetOf(session.getDefinitionRelevantDataValueCollection(info, equalsFilter("HWDRELDATA", "PROCESSDEFINITIONID", "7")), "HWDRELDATA");
 		assertEquals("7", xrs.getFieldValueAt(0, "PROCESSDEFINITIONID"));
 		assertCommand(60754, "filterKind", "filterXML");
 
@@ -116,7 +114,7 @@ public class ProcessDefinitionTest extends StandInTestBase {
 		HWSession session = newSession();
 		String info = logIn(session);
 		try {
-			session.getProcessDefinitions("", filter("HWPROCDEF", "FOLDERID", "5"));
+			session.getProcessDefinitions("", equalsFilter("HWPROCDEF", "FOLDERID", "5"));
 			fail();
 		} catch (HWException e) {
 			assertEquals(19000, e.getNumber());

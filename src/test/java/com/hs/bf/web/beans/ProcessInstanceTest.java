@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -92,13 +91,6 @@ public class ProcessInstanceTest extends StandInTestBase {
 		fail("command " + id + " with " + java.util.Arrays.asList(inputs) + " not answered: " + commands);
 	}
 
-	static byte[] filter(String record, String key, String value) {
-		HWFilter filter = new HWFilter();
-		filter.setName(record);
-		filter.addFilter(key, "=", value);
-		return filter.toByteArray();
-	}
-
 	static byte[] rows(String record, String field, String value) {
 		return ("<HWRECORDSET NAME=\"T\" RECORD=\"" + record + "\"><HWRECBODY><" + record + "><" + field + ">" + value + "</"
 				+ field + "></" + record + "></HWRECBODY></HWRECORDSET>").getBytes();
@@ -116,31 +108,23 @@ public class ProcessInstanceTest extends StandInTestBase {
 		return recordSet(new ByteArrayInputStream(xml));
 	}
 
-	static File write(File dir, String name, String text) throws Exception {
-		File file = new File(dir, name);
-		FileOutputStream out = new FileOutputStream(file);
-		out.write(text.getBytes("UTF-8"));
-		out.close();
-		return file;
-	}
-
 	@Test
 	public void queriesProcesses() throws Exception {
 		HWSession session = newSession();
 		String info = logIn(session);
 
-		XMLResultSetImpl xrs = recordSetOf(session.getProcesses(info, filter("HWPROCESS", "PROCESSID", "42")), "HWPROCESS");
+		XMLResultSetImpl xrs = recordSetOf(session.getProcesses(info, equalsFilter("HWPROCESS", "PROCESSID", "42")), "HWPROCESS");
 		assertEquals("42", xrs.getFieldValueAt(0, "PROCESSID"));
 		assertCommand(60754, "filterKind", "filterXML");
 
 		HWQueryHandle handle = new HWQueryHandle();
 		HWInteger pages = new HWInteger(-1);
 		HWInteger records = new HWInteger(-1);
-		xrs = recordSetOf(session.getProcessesEx(info, filter("HWPROCESS", "STATE", "R"), handle, 10, 1, pages, records), "HWPROCESS");
+		xrs = recordSetOf(session.getProcessesEx(info, equalsFilter("HWPROCESS", "STATE", "R"), handle, 10, 1, pages, records), "HWPROCESS");
 		assertEquals("R", xrs.getFieldValueAt(0, "STATE"));
 		assertNotNull(handle.getQueryHandle());
 		assertTrue(pages.getValue() != -1 && records.getValue() != -1);
-		File page = session.getProcessesExFile(info, filter("HWPROCESS", "STATE", "R"), handle, 10, 2, true, pages, records);
+		File page = session.getProcessesExFile(info, equalsFilter("HWPROCESS", "STATE", "R"), handle, 10, 2, true, pages, records);
 		xrs = recordSet(Files.newInputStream(page.toPath()));
 		assertEquals(handle.getQueryHandle(), xrs.getFieldValueAt(0, "fileHandle"));
 		assertEquals("2", xrs.getFieldValueAt(0, "requestPageNo"));
@@ -152,7 +136,7 @@ public class ProcessInstanceTest extends StandInTestBase {
 		xrs = recordSet(session.getSubProcesses(info, "0000000001", "0000000001", 42, 3, true));
 		assertEquals("true", xrs.getFieldValueAt(0, "isArchive"));
 
-		xrs = recordSet(session.getProcessTabDefinition(info, filter("HWPROCTAB", "PROCESSDEFINITIONID", "7")));
+		xrs = recordSet(session.getProcessTabDefinition(info, equalsFilter("HWPROCTAB", "PROCESSDEFINITIONID", "7")));
 		assertEquals("7", xrs.getFieldValueAt(0, "PROCESSDEFINITIONID"));
 		assertCommand(55946, "filterXML");
 

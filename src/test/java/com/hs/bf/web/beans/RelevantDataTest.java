@@ -17,23 +17,10 @@ import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 /** Job B7: relevant data of a process and the global forms, against the stand-in. */
 public class RelevantDataTest extends StandInTestBase {
 
-	static byte[] filter(String record, String key, String value) {
-		HWFilter filter = new HWFilter();
-		filter.setName(record);
-		filter.addFilter(key, "E", value);
-		return filter.toByteArray();
-	}
-
 	static byte[] variables(String record, String fields) throws Exception {
 		return ("<HWRECORDSET NAME=\"HWRelData\" RECORD=\"" + record + "\"><HWRECBODY><" + record + " DIRTY=\"M\">"
 				+ "<SERVERID>0000000001</SERVERID><PROCESSID>71</PROCESSID>" + fields + "</" + record
 				+ "></HWRECBODY></HWRECORDSET>").getBytes("UTF-8");
-	}
-
-	static XMLResultSetImpl fileSet(String path) throws Exception {
-		assertNotNull(path);
-		assertTrue(path, new File(path).isFile());
-		return recordSet(new FileInputStream(path));
 	}
 
 	@Test

@@ -1,5 +1,12 @@
 package com.hs.bf.web.beans;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import org.junit.AfterClass;
@@ -40,5 +47,55 @@ public abstract class StandInTestBase {
 		xrs.parse(reply);
 		reply.close();
 		return xrs;
+	}
+
+	/** Parses the file at a path, which must be there, as a record set. */
+	protected static XMLResultSetImpl fileSet(String path) throws Exception {
+		assertNotNull(path);
+		assertTrue(path, new File(path).isFile());
+		return recordSet(new FileInputStream(path));
+	}
+
+	/** A record set reply: its RECORD and the given field of its one row. */
+	protected static void assertRow(XMLResultSetImpl xrs, String record, String field, String value) {
+		assertEquals(record, xrs.getProperty("RECORD"));
+		assertEquals(1, xrs.getRowCount());
+		assertEquals(value, xrs.getFieldValueAt(0, field));
+	}
+
+	/** A filter on one key of a record, with the operator "E". */
+	protected static byte[] filter(String record, String key, String value) {
+		HWFilter filter = new HWFilter();
+		filter.setName(record);
+		filter.addFilter(key, "E", value);
+		return filter.toByteArray();
+	}
+
+	/** A filter on one key of a record, with the operator "=". */
+	protected static byte[] equalsFilter(String record, String key, String value) {
+		HWFilter filter = new HWFilter();
+		filter.setName(record);
+		filter.addFilter(key, "=", value);
+		return filter.toByteArray();
+	}
+
+	/** A one-row record set of the given name and record with the given fields XML. */
+	protected static byte[] records(String name, String record, String fields) throws Exception {
+		return ("<HWRECORDSET NAME=\"" + name + "\" RECORD=\"" + record + "\"><HWRECBODY><" + record + ">" + fields
+				+ "</" + record + "></HWRECBODY></HWRECORDSET>").getBytes("UTF-8");
+	}
+
+	/** Writes a UTF-8 text file into a directory. */
+	protected static File write(File dir, String name, String text) throws Exception {
+		File file = new File(dir, name);
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(text.getBytes("UTF-8"));
+		out.close();
+		return file;
+	}
+
+	/** Writes a file into a directory whose text is its own name. */
+	protected static File file(File dir, String name) throws Exception {
+		return write(dir, name, name);
 	}
 }

@@ -19,24 +19,6 @@ public class WorkitemTest extends StandInTestBase {
 
 	private static final String SID = "0000000001";
 
-	private static byte[] records(String name, String record, String fields) throws Exception {
-		return ("<HWRECORDSET NAME=\"" + name + "\" RECORD=\"" + record + "\"><HWRECBODY><" + record + ">" + fields
-				+ "</" + record + "></HWRECBODY></HWRECORDSET>").getBytes("UTF-8");
-	}
-
-	private static File file(File dir, String name) throws Exception {
-		File file = new File(dir, name);
-		Files.write(file.toPath(), name.getBytes("UTF-8"));
-		return file;
-	}
-
-	/** A record set reply: its RECORD and the given field of its one row. */
-	private static void assertRow(XMLResultSetImpl xrs, String record, String field, String value) {
-		assertEquals(record, xrs.getProperty("RECORD"));
-		assertEquals(1, xrs.getRowCount());
-		assertEquals(value, xrs.getFieldValueAt(0, field));
-	}
-
 	@Test
 	public void readsWorkitems() throws Exception {
 		HWSession session = newSession();
