@@ -54,7 +54,7 @@ import com.hs.frmwk.server.ServerConstants;
  * HWError.HW_INVALID_SESSION_KEY; licence commands are always refused and feature checks answer
  * "not enabled". Outputs are computed from the request: same-named inputs are echoed, ids are
  * fresh numbers, and a result file is a record set whose RECORD comes from the request's filter
- * and whose row carries the filter's keys and the request's values. It has no engine logic.
+ * and whose row carries a fresh ID and a NAME, the filter's keys and the request's values. It has no engine logic.
  * Start: java ... com.hs.bf.standin.WorkflowServerStandIn [port] (default 7201).
  */
 public class WorkflowServerStandIn {
@@ -321,6 +321,10 @@ public class WorkflowServerStandIn {
 				row.append('<').append(name).append('>').append(escape(s)).append("</").append(name).append('>');
 			}
 		}
+		// Every record has an id and a name; a fresh id, and a name made from the record and the id.
+		int id = nextId.incrementAndGet();
+		if (row.indexOf("<NAME>") < 0) row.insert(0, "<NAME>" + record + "-" + id + "</NAME>");
+		if (row.indexOf("<ID>") < 0) row.insert(0, "<ID>" + id + "</ID>");
 		String xml = "<HWRECORDSET NAME=\"" + method.toUpperCase() + "\" RECORD=\"" + record + "\"><HWRECBODY><" + record + ">"
 				+ row + "</" + record + "></HWRECBODY></HWRECORDSET>";
 		File file = File.createTempFile("reply", ".xml", workDir);

@@ -315,10 +315,9 @@ public class SoapBridge implements Dispatcher {
 			if (cid == null || cid.equals("")) {
 				return "<AttachFiles"+(index+1)+">";
 			} else {
-				// The href is cut at index+4, so the skipped prefix grows by one with each
-				// attachment. For index 0 and href "cid:abc" the result is "<abc>". An href
-				// shorter than index+4 throws here.
-				return "<"+ cid.substring(index+4) +">";
+				// Drops the "cid:" prefix: href "cid:abc" gives "<abc>". An href shorter than 4
+				// characters throws here.
+				return "<"+ cid.substring(4) +">";
 			}
 		}
 	}

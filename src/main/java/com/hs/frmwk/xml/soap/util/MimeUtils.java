@@ -197,9 +197,9 @@ public class MimeUtils {
 		if( -1 != offset ){
 			headerPair = new String[2];
 			headerPair[0] = header.substring(0,offset);
-			// Skips the colon and the one character after it, which is taken to be a space. A
-			// header with no colon gives null.
-			headerPair[1] = header.substring(offset+2);
+			// The value is what follows the colon, with the spaces around it removed. A header
+			// with no colon gives null.
+			headerPair[1] = header.substring(offset+1).trim();
 		}
 		return headerPair;
 	}

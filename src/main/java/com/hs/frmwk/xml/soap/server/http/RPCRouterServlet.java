@@ -55,6 +55,8 @@ public class RPCRouterServlet extends HttpServlet {
             Class dispatcherClass = Class.forName( dispClassName );
             Dispatcher dispatcher = (Dispatcher)dispatcherClass.newInstance();
             
+            // The routers made per request use this class too.
+            RPCRouter.setDefaultDispatcherClassName( dispClassName );
 
     		dispatcher.initialize( context.getRealPath(propPath) , context.getRealPath("/index.html") );
     		
@@ -236,7 +238,9 @@ public class RPCRouterServlet extends HttpServlet {
 
 
 							} catch (HWException ex) {
-					 			ex.toString();
+					 			// A failed log-in or query shows its error number, not the "use POST" page.
+					 			res.getWriter().println("<html><head><title>SOAP RPC Router</title></head><body><h1>SOAP RPC Router</h1><p>Cannot get the WSDL list: error " + ex.toString() + ".</p></body></html>");
+					 			return;
 					    } catch (Exception e) {
                  	e.printStackTrace(System.err);
               	}
@@ -370,7 +374,7 @@ public class RPCRouterServlet extends HttpServlet {
 		
       if ( null == rpcResponseMessage ) {
           rpcResponseMessage = new RPCMessage();
-          String xml = "<?xml version='1.0' ?><SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/evelope/\"/>";
+          String xml = "<?xml version='1.0' ?><SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"/>";
           rpcResponseMessage.setMessage(xml.getBytes());
       }
 		
@@ -435,7 +439,8 @@ public class RPCRouterServlet extends HttpServlet {
     
     private BufferedInputStream saveServletInputStream2(InputStream sis, int messageSize)
     {
-    		ByteArrayOutputStream baos = new ByteArrayOutputStream(messageSize);
+    		// messageSize is -1 when the request has no Content-Length (chunked).
+    		ByteArrayOutputStream baos = new ByteArrayOutputStream(Math.max(messageSize, 0));
         ByteArrayInputStream bais = null;
         BufferedInputStream bis = null;
         
