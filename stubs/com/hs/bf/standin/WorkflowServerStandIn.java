@@ -264,7 +264,7 @@ public class WorkflowServerStandIn {
 		}
 		if (type.equals("IntHolder")) {
 			if (input instanceof Integer) return new IntHolder(((Integer) input).intValue());
-			return new IntHolder(isCountKey(name, method) ? 0 : nextId.incrementAndGet());
+			return new IntHolder(isCountKey(name) ? 0 : nextId.incrementAndGet());
 		}
 		if (type.equals("BooleanHolder")) {
 			return new BooleanHolder(input instanceof Boolean ? ((Boolean) input).booleanValue() : !name.equals("use"), 4);
@@ -291,7 +291,8 @@ public class WorkflowServerStandIn {
 				+ text(request.get("serverIP")) + "\" PORT=\"" + text(request.get("serverPort")) + "\"/>";
 	}
 
-	private boolean isCountKey(String name, String method) {
+	/** The item count of a list sent after it: no list items are made up, so it is 0. */
+	private static boolean isCountKey(String name) {
 		return name.equals("fileCount") || name.equals("fileCnt");
 	}
 

@@ -11,6 +11,7 @@ import java.net.ServerSocket;
 import org.junit.Test;
 
 import com.hs.bf.hwsa.HWUtil;
+import com.hs.frmwk.hnet.transport.TransportContext;
 
 /** Job B1: log in and out over TCP through the factory, against the stand-in server. */
 public class LoginTest extends StandInTestBase {
@@ -73,6 +74,14 @@ public class LoginTest extends StandInTestBase {
 		HWString text = new HWString();
 		session.encryptString("plain text", text);
 		assertEquals("plain text", HWUtil.getDecryptString(text.getValue()));
+
+		// A command id in the transport context replaces the default one: the server does not know 1.
+		TransportContext.setAttribute("commandId", new Integer(1));
+		try {
+			assertCode(6007, call(new Call() { public void run() throws HWException { session.getCurrentServerTime(sessionInfo); } }));
+		} finally {
+			TransportContext.setAttribute("commandId", null);
+		}
 
 		session.logOut(sessionInfo);
 		assertCode(3101, call(new Call() { public void run() throws HWException { session.getCurrentServerTime(sessionInfo); } }));
