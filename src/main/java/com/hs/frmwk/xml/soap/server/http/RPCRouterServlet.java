@@ -239,7 +239,11 @@ public class RPCRouterServlet extends HttpServlet {
 
 							} catch (HWException ex) {
 					 			// A failed log-in or query shows its error number, not the "use POST" page.
-					 			res.getWriter().println("<html><head><title>SOAP RPC Router</title></head><body><h1>SOAP RPC Router</h1><p>Cannot get the WSDL list: error " + ex.toString() + ".</p></body></html>");
+					 			PrintWriter out = res.getWriter();
+					 			out.println("<html><head><title>SOAP RPC Router</title></head>");
+					 			out.println("<body><h1>SOAP RPC Router</h1>");
+					 			out.println("<p>Cannot get the WSDL list: error " + ex.toString() + ".");
+					 			out.println("</p></body></html>");
 					 			return;
 					    } catch (Exception e) {
                  	e.printStackTrace(System.err);
