@@ -43,10 +43,17 @@ public class SecurityUtil {
 	}
 	
 	public static String removeCRLF(String input) {
-		return input;
+		return input == null ? null : input.replace("\r", "").replace("\n", "");
 	}	
 
 	public static String sanitizePath(String input) {
+		if (input != null) {
+			for (String segment : input.split("[/\\\\]")) {
+				if (segment.equals("..")) {
+					throw new IllegalArgumentException("Invalid path");
+				}
+			}
+		}
 		return input;
 	}
 }
