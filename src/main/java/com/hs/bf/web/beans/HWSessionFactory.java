@@ -163,6 +163,8 @@ public class HWSessionFactory implements Serializable {
 	{
 		try
 		{
+			implObj = null;
+
 			if(null != defaultImplClassName) {
 				// Static state is shared by every factory, so a setPropPath on one instance
 				// changes the class others create.
@@ -220,8 +222,7 @@ public class HWSessionFactory implements Serializable {
 			setObjClassEncType = true;
 		}
 
-		// Returns null if creation failed before implObj was first set; a value left from an
-		// earlier call may be returned otherwise.
+		// Returns null if loading or creating the implementation class failed in this call.
 		return ((HWSession)implObj);
 	}
 
