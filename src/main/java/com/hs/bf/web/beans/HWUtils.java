@@ -20,14 +20,15 @@ public class HWUtils {
 	// Misc
 	public static void makeDirectory(String szDir)
 	{
-		String szTmp = szDir.startsWith(File.separator) ? "" : ".";
+		String szTmp = szDir.startsWith(File.separator) ? "" : (new File(szDir).isAbsolute() ? null : ".");
 		
 		// A relative path stays relative: "a/b" creates "./a" then "./a/b". Failures of mkdir are
 		// ignored.
 		StringTokenizer st = new StringTokenizer(szDir, File.separator);
 		while(st.hasMoreTokens())
 		{
-			szTmp = szTmp + File.separator + st.nextToken();
+			String szToken = st.nextToken();
+			szTmp = szTmp == null ? szToken : szTmp + File.separator + szToken;
 			
 			File fTmp = new File(szTmp);
 			if(!fTmp.exists())
