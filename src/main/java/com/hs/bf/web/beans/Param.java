@@ -152,7 +152,10 @@ public class Param implements java.io.Serializable
 	public Param(String name, Date date)
 	{
 		this.name = name;
-		this.valueByteArray = BizFlowTimeFormat.format(date).getBytes();	
+		synchronized (BizFlowTimeFormat)
+		{
+			this.valueByteArray = BizFlowTimeFormat.format(date).getBytes();
+		}
 		this.type = Date.class;
 	}	
 	
@@ -257,7 +260,10 @@ public class Param implements java.io.Serializable
 		try
 		{
 			// Returns null when the text does not match yyyy/MM/dd HH:mm:ss.
-			date = BizFlowTimeFormat.parse(this.getStringValue());	
+			synchronized (BizFlowTimeFormat)
+			{
+				date = BizFlowTimeFormat.parse(this.getStringValue());
+			}
 		} catch (Exception e)
 		{
 		}
@@ -299,7 +305,10 @@ public class Param implements java.io.Serializable
 	public void setValue(Date date)
 	{
 		// SimpleDateFormat is not thread-safe and this one is shared by all instances.
-		this.valueByteArray = BizFlowTimeFormat.format(date).getBytes();
+		synchronized (BizFlowTimeFormat)
+		{
+			this.valueByteArray = BizFlowTimeFormat.format(date).getBytes();
+		}
 		this.type = Date.class;
 	}
 	
