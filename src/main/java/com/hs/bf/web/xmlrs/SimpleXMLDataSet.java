@@ -61,8 +61,8 @@ public class SimpleXMLDataSet implements ContentHandler, ErrorHandler,
 	protected String encoding = "UTF-8"; // default encoding scheme
 
 	/**
-	 * Built once from the initial encoding, so a later parse with another encoding does not change
-	 * the written declaration.
+	 * Built from the initial encoding and rebuilt when a parse sets another encoding, so the
+	 * written declaration matches the encoding used for output streams.
 	 */
 	protected String xmlDir = "<?xml version=\"1.0\" encoding=\""+encoding+"\"?>";
 
@@ -211,13 +211,16 @@ public class SimpleXMLDataSet implements ContentHandler, ErrorHandler,
 		// Print the wrapped exception when there is one
 		catch (SAXParseException spe) {
 			spe.printStackTrace(System.err);
+			throw new RuntimeException(EX_CANNOT_PARSE_XML, spe);
 		} catch (SAXException se) {
 			if (se.getException() != null)
 				se.getException().printStackTrace(System.err);
 			else
 				se.printStackTrace(System.err);
+			throw new RuntimeException(EX_CANNOT_PARSE_XML, se);
 		} catch (Exception e) {
 			e.printStackTrace(System.err);
+			throw new RuntimeException(EX_CANNOT_PARSE_XML, e);
 		}
 
 	}
@@ -238,6 +241,7 @@ public class SimpleXMLDataSet implements ContentHandler, ErrorHandler,
 			InputStreamReader isr = null;
 			// This encoding is also the one used by later serialize(OutputStream) calls.
 			this.encoding = encoding;
+			this.xmlDir = "<?xml version=\"1.0\" encoding=\""+this.encoding+"\"?>";
 			
 			isr = new InputStreamReader(is, this.encoding);			
 			parse(new InputSource(isr));
