@@ -111,6 +111,10 @@ public class XMLRecordProperties
 						fields = new ArrayList();
 						while ((line = br.readLine()) != null)
 						{
+							//Ignore Comments or Blank lines between field lines.
+							if (line.trim().startsWith(COMMENT) || line.trim().length() == 0)
+								continue;
+
 							//this returns null for a new section or a non-field line, so break.
 							if ((field = getField(line)) == null)
 								break;
