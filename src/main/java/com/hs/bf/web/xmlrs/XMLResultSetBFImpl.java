@@ -287,8 +287,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 	public void parse(InputStream is, String encoding) throws HWException {
 		try {
 			InputStreamReader isr = null;
-			// The encoding is kept on the object, so later serialize(OutputStream) and
-			// toByteArray() calls write with the same charset.
+			// The encoding is kept on the object and reused by later parse(InputStream) calls.
 			this.encoding = encoding;
 
 			isr = new InputStreamReader(is, this.encoding);
@@ -306,12 +305,13 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 	@Override
 	public void serialize(OutputStream os) {
 		try {
-			// The stream writer uses the encoding last given to parse (UTF-8 by default).
-			// Exceptions from serialize(Writer) are swallowed here, so the stream may be left
+			// The stream writer uses UTF-8, matching the xml declaration.
+			// Exceptions from serialize(Writer) are passed on, though the stream may be left
 			// holding partial output.
-			OutputStreamWriter writer = new OutputStreamWriter(os, encoding);
+			OutputStreamWriter writer = new OutputStreamWriter(os, "UTF-8");
 			serialize(writer);
 		} catch (Exception e) {
+			throw new RuntimeException(EX_CANNOT_SERIALIZE, e);
 		}
 	}
 
@@ -329,7 +329,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 			writer.write(BF_NAME); // "name"
 			writer.write(EQUAL); // "="
 			writer.write(QUOTE); // "\""
-			writer.write(name);
+			writer.write(encodeXMLString(name));
 			writer.write(QUOTE); // "\""
 			writer.write(SPACE); // " "
 			writer.write(BF_NS); // namespace declaration
@@ -346,7 +346,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 			writer.write(BF_NAME); // "name"
 			writer.write(EQUAL); // "="
 			writer.write(QUOTE); // "\""
-			writer.write(name);
+			writer.write(encodeXMLString(name));
 			writer.write(QUOTE); // "\""
 			writer.write(TAG_CLOSE); // ">"
 			// store field names.
@@ -357,15 +357,15 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 				writer.write(BF_ID); // "id"
 				writer.write(EQUAL); // "="
 				writer.write(QUOTE); // "\""
-				// Field names, types and the recordset name are written as they are; only field
-				// values go through encodeXMLString.
-				writer.write(fieldNames[i]); // fieldName = fieldNames[i]
+				// Field names, types, the recordset name and field values all go through
+				// encodeXMLString.
+				writer.write(encodeXMLString(fieldNames[i])); // fieldName = fieldNames[i]
 				writer.write(QUOTE); // "\""
 				writer.write(SPACE); // " "
 				writer.write(BF_TYPE); // "type"
 				writer.write(EQUAL); // "="
 				writer.write(QUOTE); // "\""
-				writer.write(fieldDataTypes[i]);
+				writer.write(encodeXMLString(fieldDataTypes[i]));
 				writer.write(QUOTE); // "\""
 				writer.write(SLASH);
 				writer.write(TAG_CLOSE);
@@ -388,7 +388,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 			writer.write(BF_NAME);
 			writer.write(EQUAL);
 			writer.write(QUOTE);
-			writer.write(name);
+			writer.write(encodeXMLString(name));
 			writer.write(QUOTE);
 			writer.write(TAG_CLOSE); // ">"
 			Record rec = null;
@@ -399,22 +399,21 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 				writer.write(BF_REC); // "bf:rec"
 				writer.write(TAG_CLOSE);
 				for (int j = 0; j != fieldCount; j++) {
-					// Every record must have at least fieldCount filled columns, since each one is
-					// read without a check.
-					field = rec.fields[j];
+					// Missing columns or values are written as empty values.
+					field = (null == rec.fields) ? null : rec.fields[j];
 					writer.write(TAG_OPEN); // "<"
 					writer.write(BF_FLD); // "bf:fld"
 					writer.write(SPACE); // " "
 					writer.write(BF_ID); // "id"
 					writer.write(EQUAL); // "="
 					writer.write(QUOTE); // "\""
-					writer.write(fieldNames[j]); // id = fieldNames[j]
+					writer.write(encodeXMLString(fieldNames[j])); // id = fieldNames[j]
 					writer.write(QUOTE); // "\""
 					writer.write(SPACE); // " "
 					writer.write(BF_VAL); // "val"
 					writer.write(EQUAL); // "="
 					writer.write(QUOTE); // "\""
-					writer.write(encodeXMLString(field.value)); // value
+					writer.write(encodeXMLString((null == field || null == field.value) ? "" : field.value)); // value
 					writer.write(QUOTE); // "\""
 					writer.write(SLASH);
 					writer.write(TAG_CLOSE); // ">"
@@ -1071,8 +1070,8 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 				for (int j = 0; j != fieldCount; j++) {
 					// Field order follows the declared columns, and the raw type name is passed so
 					// the builder can choose how to write the value.
-					Field field = rec.fields[j];
-					xmlResultSetJsonBuilder.writeObjectField(jsonGenerator, fieldNames[j], field.value, fieldDataTypes[j]);
+					Field field = (null == rec.fields) ? null : rec.fields[j];
+					xmlResultSetJsonBuilder.writeObjectField(jsonGenerator, fieldNames[j], (null == field) ? null : field.value, fieldDataTypes[j]);
 				}
 				xmlResultSetJsonBuilder.writeEndRecord(this, i, jsonGenerator);
 				jsonGenerator.writeEndObject();
