@@ -663,7 +663,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 			serialize(writer);
 		}
 		catch(Exception e) {
-
+			throw new RuntimeException(EX_CANNOT_SERIALIZE, e);
 		}
 	}
 
@@ -679,7 +679,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 			writer.write(RS_NAME);
 			writer.write(EQUAL);
 			writer.write(QUOTE);
-			writer.write(name);
+			writer.write(encodeXMLString(name));
 			writer.write(QUOTE);
 			writer.write(SPACE);
 			writer.write(RS_ROW);
@@ -1349,6 +1349,9 @@ public class XMLResultSetImpl implements XMLResultSet,
 			fieldTypes[fieldCount] = field.getType();
 			fieldCount++;
 		}
+
+		// existing records get an empty value for the new field
+		for(int i = 0; i < recordCount; i++) addFieldAt(i, field.getName());
 	}
 
 
