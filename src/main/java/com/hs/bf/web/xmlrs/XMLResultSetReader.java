@@ -78,8 +78,8 @@ public class XMLResultSetReader implements ContentHandler, ErrorHandler, HttpSes
        initialize();
        try 
        {
-            // The Xerces parser is loaded by name; if that class is missing, the error is only
-            // printed and the handler is never called.
+            // The Xerces parser is loaded by name; if that class is missing, a RuntimeException
+            // is thrown and the handler is never called.
             XMLReader parser = (XMLReader)Class.forName(DEFAULT_PARSER_NAME).newInstance();
             parser.setContentHandler(this);
             parser.setErrorHandler(this);
@@ -108,6 +108,7 @@ public class XMLResultSetReader implements ContentHandler, ErrorHandler, HttpSes
        catch (Exception e)
        {
            e.printStackTrace(System.err);
+           throw new RuntimeException(EX_CANNOT_PARSE_XML, e);
        }   
     }
     /*----------------------------------------------------------------------------*/
