@@ -200,7 +200,11 @@ public class ElementImpl implements Element, HttpSessionBindingListener
     public int childIndexOf(Element child)
     {
         if (null == this.children) return -1;
-        return this.children.indexOf(child);
+        for (int i = 0; i != this.childCount; ++i)
+        {
+            if (this.children.get(i) == child) return i;
+        }
+        return -1;
     }
     
     /**
@@ -274,8 +278,15 @@ public class ElementImpl implements Element, HttpSessionBindingListener
     {
         if (null != this.children)
         {
-            if (this.children.remove(child))
-                this.childCount--;
+            for (int i = 0; i != this.childCount; ++i)
+            {
+                if (this.children.get(i) == child)
+                {
+                    this.children.remove(i);
+                    this.childCount--;
+                    return;
+                }
+            }
         }
     }
     
