@@ -139,10 +139,11 @@ public class ParserImpl implements Parser, ContentHandler,
 			InputStreamReader isr = null;
 			// The given encoding is kept and becomes the default for later parse(InputStream)
 			// calls.
+			isr = new InputStreamReader(is, encoding);
 			this.encoding = encoding;
-			isr = new InputStreamReader(is, this.encoding);
 			parse(new InputSource(isr));
 		} catch (Exception ex) {
+			ex.printStackTrace(System.err);
 		}
 	}
 
