@@ -164,6 +164,8 @@ public class RPCMessage {
 							else
 								bIsMultiPartResponse = true;
 
+							bis.close();
+							fis.close();
 							return bIsMultiPartResponse;
 						}
 					}
@@ -171,8 +173,7 @@ public class RPCMessage {
 						break;
 					}
 				}
-				// Reached only when the stream ends before enough bytes arrive; the early return
-				// above skips closing.
+				// Reached only when the stream ends before enough bytes arrive.
 				bis.close();
 				fis.close();
 			}
@@ -254,7 +255,7 @@ public class RPCMessage {
 									
 									// Takes the Content-Type header text up to
 									// Content-Description; any missing marker throws and the outer
-									// catch ends output silently.
+									// catch logs it and ends output.
 									String sContentType = 
 										s.substring(s.indexOf(Constants.CONTENT_TYPE), s.indexOf(Constants.BF_CONTENT_DESC));
 									
@@ -424,6 +425,7 @@ public class RPCMessage {
 			}
 		}
 		catch(Exception e) {
+			cat.error("Error serializing message", e);
 		}
 	}
 
