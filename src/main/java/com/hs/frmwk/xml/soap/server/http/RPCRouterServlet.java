@@ -310,8 +310,9 @@ public class RPCRouterServlet extends HttpServlet {
 				
         if ( isMultiPartData ) {
             int iEatItUpCnt = 0;
+            int iCh;
 			
-            while( bis.read() != '-' )
+            while( (iCh = bis.read()) != '-' && iCh != -1 )
                 ++iEatItUpCnt;
 
             router.parseMimeDataFile( bis,contentLength,boundaryBuf.toString());
@@ -353,6 +354,10 @@ public class RPCRouterServlet extends HttpServlet {
             	offset = boundary.indexOf(';');
             	if ( offset != -1 )
                 	boundary = boundary.substring( 0 , offset );
+            	offset = boundary.indexOf('\n');
+            	if ( offset != -1 )
+                	boundary = boundary.substring( 0 , offset );
+            	boundary = boundary.trim();
             	boundaryBuf = new StringBuffer("--");
             	if ( isMultiPartData && (boundary.charAt(0) == '"') && (boundary.charAt(boundary.length()-1) == '"' ))
                 	boundary = boundary.substring(1, boundary.length() - 1);
