@@ -279,7 +279,7 @@ public class MimeUtils {
 		
 		if (isDebugEnabled) {cat.debug("parseMimeParts() START");}
 		
-		byte[] srcBuff = new byte[MAX_BUFFER_LEN*2];
+		byte[] srcBuff = new byte[MAX_BUFFER_LEN*2 + delim.length()];
 
 		int delimSize = delim.length();
 		byte[] tmpBuff;
@@ -608,7 +608,7 @@ public class MimeUtils {
 						// Up to two CRLF pairs before the delimiter belong to the boundary, not
 						// the body, so they are left out of the part data. For example, with
 						// "data\r\n\r\n--b" only "data" is written.
-						returnCount = IsReturnString(srcBuff,index);
+						returnCount = Math.min(IsReturnString(srcBuff,index), index - startIndex);
 						if (isDebugEnabled) { cat.debug("returnCount :"+returnCount); }
 					}
 
@@ -622,7 +622,7 @@ public class MimeUtils {
 					// next part starts at index 0. For example, with index 100, delimSize 10 and
 					// readCnt 500, bytes 110..499 move to 0..389 and readCnt and startIndex both
 					// become 390.
-					System.arraycopy(srcBuff,index+delimSize,srcBuff,0,(MAX_BUFFER_LEN*2 - delimSize - index));
+					System.arraycopy(srcBuff,index+delimSize,srcBuff,0,(srcBuff.length - delimSize - index));
 					if (isDebugEnabled) { cat.debug("readCnt = startIndex (readCnt - delimSize - index) :"+(readCnt - delimSize - index)); }
 					// startIndex now holds the count of leftover bytes; the next pass appends its
 					// read after them and resets startIndex to 0 so matching restarts at the
