@@ -161,6 +161,18 @@ public class ResultSetsTest {
 	}
 
 	@Test
+	public void bfWritesShortRecordsAndMarkupInTheName() throws Exception {
+		XMLResultSetBFImpl bf = new XMLResultSetBFImpl();
+		bf.parse(new StringReader("<bf:recordset name=\"a&lt;b\" xmlns:bf=\"http://ns.vendor.example/bizflow\">"
+				+ "<bf:fields count=\"2\" name=\"a&lt;b\"><bf:field id=\"ID\" type=\"number\"/><bf:field id=\"N\" type=\"string\"/></bf:fields>"
+				+ "<bf:recs count=\"1\" name=\"a&lt;b\"><bf:rec><bf:fld id=\"ID\" val=\"5\"/></bf:rec></bf:recs></bf:recordset>"));
+		XMLResultSetBFImpl back = new XMLResultSetBFImpl();
+		back.parse(new StringReader(bf.toString()));
+		assertEquals("5", back.getFieldValueAt(0, "ID"));
+		assertEquals("", back.getFieldValueAt(0, "N"));
+	}
+
+	@Test
 	public void fwsValuesGoToTheFieldOfTheirName() throws Exception {
 		XMLResultSetFWSImpl fws = new XMLResultSetFWSImpl("Items", "Item");
 		fws.parse(new StringReader("<Items><Item><ID>1</ID><N>a</N></Item><Item><N>b</N><ID>2</ID></Item></Items>"));

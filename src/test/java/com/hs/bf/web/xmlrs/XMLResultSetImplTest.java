@@ -171,6 +171,14 @@ public class XMLResultSetImplTest {
 	}
 
 	@Test
+	public void aCatalogueFieldReachesFilledRowsAndTheNameIsEscaped() throws Exception {
+		XMLResultSetImpl xrs = parse(rows("1").replace("NAME=\"W\"", "NAME=\"a&amp;b\""));
+		xrs.addField(new XMLField("DUE", "DUE", 'T', 0));
+		xrs.setFieldValueAt(0, "DUE", "x");
+		assertEquals("x", parse(xrs.toString()).getFieldValueAt(0, "DUE"));
+	}
+
+	@Test
 	public void lookupFollowsAChangedKey() throws Exception {
 		XMLResultSetImpl xrs = parse(rows("1", "2"));
 		xrs.setLookupField("ID");

@@ -137,6 +137,15 @@ public class DomTest {
 	}
 
 	@Test
+	public void anEqualSiblingIsNotTakenForTheChild() {
+		Element list = parse("<list><item/><item/></list>");
+		Element first = list.childAt(0), second = list.childAt(1);
+		assertEquals(1, list.childIndexOf(second));
+		list.removeChild(second);
+		assertSame(first, list.childAt(0));
+	}
+
+	@Test
 	public void xpathRootPathAndFilterSpellings() {
 		Element book = parse("<book><page id=\"1\">one</page><page id=\"2\">two</page></book>");
 		Element page = book.childAt(1);

@@ -161,14 +161,32 @@ public class RPCRouterServletTest {
 		assertTrue(resp, resp.contains("contentID=\"&lt;abc&gt;\" size=\"17\"/><attachment contentID=\"&lt;def&gt;\""));
 	}
 
+	@Test
+	public void anEmptyPartAndABoundaryGivenInTheBody() throws Exception {
+		byte[] body = parts(" ", String.format(ENV, ""), "<abc>", "<def>", new byte[0]);
+		String sizes = "<attachment contentID=\"&lt;abc&gt;\" size=\"0\"/><attachment contentID=\"&lt;def&gt;\" size=\"10000\"/>";
+		String resp = post("multipart/related; boundary=" + BOUNDARY, body, false);
+		assertTrue(resp, resp.contains(sizes));
+		ByteArrayOutputStream mime = new ByteArrayOutputStream();
+		mime.write(("MIME-Version: 1.0\r\nContent-Type: Multipart/Related; boundary=" + BOUNDARY + "\r\n\r\n").getBytes());
+		mime.write(body);
+		resp = post("text/xml", mime.toByteArray(), false);
+		assertTrue(resp, resp.contains(sizes));
+	}
+
 	/** A multipart/related request: the envelope, 17 bytes of text and 10000 binary bytes. */
 	static String postParts(String sp, String env, String id1, String id2) throws Exception {
+		return post("multipart/related; type=\"text/xml\"; boundary=\"" + BOUNDARY + "\"", parts(sp, env, id1, id2, "first attachment\n".getBytes()), false);
+	}
+
+	/** The parts: the envelope, the first attachment given and 10000 binary bytes. */
+	static byte[] parts(String sp, String env, String id1, String id2, byte[] first) throws Exception {
 		byte[] bin = new byte[10000];
 		for (int i = 0; i < bin.length; i++)
 			bin[i] = (byte)(i * 31);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		String[] ids = { null, id1, id2 };
-		byte[][] data = { env.getBytes(), "first attachment\n".getBytes(), bin };
+		byte[][] data = { env.getBytes(), first, bin };
 		for (int i = 0; i < 3; i++) {
 			out.write(("--" + BOUNDARY + "\r\nContent-Type:" + sp + (i == 0 ? "text/xml" : "application/octet-stream") + "\r\n"
 					+ (ids[i] == null ? "" : "Content-ID:" + sp + ids[i] + "\r\n") + "\r\n").getBytes());
@@ -176,7 +194,7 @@ public class RPCRouterServletTest {
 			out.write("\r\n".getBytes());
 		}
 		out.write(("--" + BOUNDARY + "--\r\n").getBytes());
-		return post("multipart/related; type=\"text/xml\"; boundary=\"" + BOUNDARY + "\"", out.toByteArray(), false);
+		return out.toByteArray();
 	}
 
 	static String get(String query) throws Exception {
