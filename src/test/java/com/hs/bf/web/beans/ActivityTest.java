@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /**
- * Job B5: activities, transitions, participants, audits, comments, signs and correspondences over
+ * Activities, transitions, participants, audits, comments, signs and correspondences over
  * TCP through the factory, against the stand-in server.
  */
 public class ActivityTest extends StandInTestBase {

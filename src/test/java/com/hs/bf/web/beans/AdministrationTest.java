@@ -18,7 +18,7 @@ import com.hs.bf.hwsa.HWUtil;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /**
- * Job B10: administration (servers, queue errors, system configuration and files, terminology,
+ * Administration (servers, queue errors, system configuration and files, terminology,
  * LDAP, SSO, script user, DM servers and documents, tabs, report and direct queries), over TCP
  * through the factory against the stand-in server.
  */

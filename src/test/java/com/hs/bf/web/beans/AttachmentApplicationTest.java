@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
-/** Job B6: attachments, applications, app definitions, web files, WSDL and downloads, against the stand-in. */
+/** Attachments, applications, app definitions, web files, WSDL and downloads, against the stand-in. */
 public class AttachmentApplicationTest extends StandInTestBase {
 
 	static byte[] rows(String name, String record, String dirty, String fields) throws Exception {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /**
- * Job B9: folders and objects, projects and publication, custom attributes, calendars and
+ * Folders and objects, projects and publication, custom attributes, calendars and
  * authority, over TCP through the factory against the stand-in server.
  */
 public class FolderProjectTest extends StandInTestBase {

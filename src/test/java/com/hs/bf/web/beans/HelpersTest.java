@@ -24,7 +24,7 @@ import com.hs.frmwk.hnet.HNetMarshalArrayList;
 import com.hs.frmwk.hnet.StringHolder;
 import com.hs.frmwk.xml.dom.Element;
 
-/** Job C5: the helpers (filter, session info, authority, JavaScript options, files, dates, lists, XML, encryption). */
+/** The helpers (filter, session info, authority, JavaScript options, files, dates, lists, XML, encryption). */
 public class HelpersTest {
 
 	static final String SESSION = "<HWSESSIONINFO SERVERID=\"s1\" ID=\"7\" SESSIONKEY=\"sk\" KEY=\"k1\" USERID=\"u1\" IP=\"127.0.0.1\" PORT=\"7201\"/>";

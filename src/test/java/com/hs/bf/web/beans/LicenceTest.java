@@ -10,7 +10,7 @@ import org.junit.Test;
 import com.hs.bf.hwsa.HWError;
 
 /**
- * Job B11: licences over TCP through the factory against the stand-in server. Every licence
+ * Licences over TCP through the factory against the stand-in server. Every licence
  * command reaches the server and is refused, and the client reports the refusal: the licence
  * check stays in force.
  */

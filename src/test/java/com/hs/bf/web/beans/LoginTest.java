@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.hs.bf.hwsa.HWUtil;
 import com.hs.frmwk.hnet.transport.TransportContext;
 
-/** Job B1: log in and out over TCP through the factory, against the stand-in server. */
+/** Log in and out over TCP through the factory, against the stand-in server. */
 public class LoginTest extends StandInTestBase {
 
 	static void assertCode(int code, Runnable call) {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
-/** Job B8: users, departments, groups, job titles, members, hierarchy, signs, preferences, against the stand-in. */
+/** Users, departments, groups, job titles, members, hierarchy, signs, preferences, against the stand-in. */
 public class OrganisationTest extends StandInTestBase {
 
 	static byte[] rows(String record, String dirty, String fields) throws Exception {

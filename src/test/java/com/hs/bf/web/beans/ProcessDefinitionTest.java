@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
-/** Job B3: process definition calls over TCP through the factory, against the stand-in server. */
+/** Process definition calls over TCP through the factory, against the stand-in server. */
 public class ProcessDefinitionTest extends StandInTestBase {
 
 	@Before

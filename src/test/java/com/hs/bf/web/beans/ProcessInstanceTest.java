@@ -25,7 +25,7 @@ import org.junit.Test;
 import com.hs.bf.standin.WorkflowServerStandIn;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
-/** Job B2: process instance calls over TCP through the factory, against the stand-in server. */
+/** Process instance calls over TCP through the factory, against the stand-in server. */
 public class ProcessInstanceTest extends StandInTestBase {
 
 	/** The stand-in's "command id [inputs] -> ack n [outputs]" lines, read to see what reached it (WARN+ still go to the console). */

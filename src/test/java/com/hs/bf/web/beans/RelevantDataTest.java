@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
-/** Job B7: relevant data of a process and the global forms, against the stand-in. */
+/** Relevant data of a process and the global forms, against the stand-in. */
 public class RelevantDataTest extends StandInTestBase {
 
 	static byte[] variables(String record, String fields) throws Exception {

@@ -9,7 +9,7 @@ import java.io.FileWriter;
 
 import org.junit.Test;
 
-/** Job A2: the session factory's configuration. */
+/** The session factory's configuration. */
 public class SessionFactoryTest {
 
 	@Test

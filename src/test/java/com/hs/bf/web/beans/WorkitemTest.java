@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
-/** Job B4: the workitem calls over TCP through the factory, against the stand-in server. */
+/** The workitem calls over TCP through the factory, against the stand-in server. */
 public class WorkitemTest extends StandInTestBase {
 
 	private static final String SID = "0000000001";

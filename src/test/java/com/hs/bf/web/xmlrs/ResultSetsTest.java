@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import com.hs.bf.web.beans.HWException;
 
-/** Job C2: the other result sets, the streaming reader and the record item; then their mended faults. */
+/** The other result sets, the streaming reader and the record item; then their mended faults. */
 public class ResultSetsTest {
 
 	static final String HWRS = "<HWRECORDSET NAME=\"W\" RECORD=\"R\"><HWRECBODY>"

@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job C3: SimpleXMLDataSet built, serialized, parsed back, and its main on a file; then its mended fault. */
+/** SimpleXMLDataSet built, serialized, parsed back, and its main on a file; then its mended fault. */
 public class SimpleXMLDataSetTest {
 
 	@Rule

@@ -26,7 +26,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.hs.bf.web.beans.HWException;
 import com.hs.bf.web.xmlrs.json.XMLResultSetJsonBuilder;
 
-/** Job C1: XMLResultSetImpl as a caller uses it, then the faults mended in it. */
+/** XMLResultSetImpl as a caller uses it, then the faults mended in it. */
 public class XMLResultSetImplTest {
 
 	static final String DOC = "<HWRECORDSET NAME=\"WORKITEMS\" RECORD=\"WORKITEM\"><HWRECBODY>"

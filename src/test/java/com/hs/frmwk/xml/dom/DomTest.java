@@ -23,7 +23,7 @@ import com.hs.frmwk.xml.dom.util.ElementComparator;
 import com.hs.frmwk.xml.dom.util.ElementComparator2;
 import com.hs.frmwk.xml.dom.util.XPathUtil;
 
-/** Job C4: the small DOM, its XPath, DOMUtil and the comparators; then the faults mended in them. */
+/** The small DOM, its XPath, DOMUtil and the comparators; then the faults mended in them. */
 public class DomTest {
 
 	static Element parse(String xml) {

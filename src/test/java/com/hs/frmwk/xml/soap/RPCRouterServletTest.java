@@ -74,13 +74,13 @@ public class RPCRouterServletTest {
 	}
 
 	@Test
-	public void a1StartsWithTheStandInDispatcher() throws Exception {
+	public void startsWithTheStandInDispatcher() throws Exception {
 		assertTrue(holder.isAvailable());
 		assertEquals("com.hs.bf.standin.SoapBridgeStandIn", new RPCRouter().getDefaultDispatcherClassName());
 	}
 
 	@Test
-	public void d1ServesWsdlFilesUnderWsdlFilePathOnly() throws Exception {
+	public void servesWsdlFilesUnderWsdlFilePathOnly() throws Exception {
 		String wsdl = get("?WorkitemService.wsdl");
 		assertEquals(200, status);
 		assertTrue(wsdl, wsdl.contains("<definitions name=\"WorkitemService\""));
@@ -89,12 +89,12 @@ public class RPCRouterServletTest {
 	}
 
 	@Test
-	public void d2AsksForAMissingParameter() throws Exception {
+	public void asksForAMissingParameter() throws Exception {
 		assertTrue(get("?getWSDLList=y&serverIP=127.0.0.1&password=x").contains("Please submit a loginID ."));
 	}
 
 	@Test
-	public void d2ListsTheWebServiceCovers() throws Exception {
+	public void listsTheWebServiceCovers() throws Exception {
 		WorkflowServerStandIn workflowServer = new WorkflowServerStandIn(0);
 		workflowServer.start();
 		try {
@@ -106,13 +106,13 @@ public class RPCRouterServletTest {
 	}
 
 	@Test
-	public void d3OtherGetsAskForPost() throws Exception {
+	public void otherGetsAskForPost() throws Exception {
 		assertTrue(get("?foo=bar").contains("you have to use"));
 		assertTrue(get("").contains("you have to use"));
 	}
 
 	@Test
-	public void d4PlainSoapGoesToTheDispatcher() throws Exception {
+	public void plainSoapGoesToTheDispatcher() throws Exception {
 		String resp = post("text/xml; charset=utf-8", String.format(ENV, "").getBytes(), false);
 		assertEquals(200, status);
 		assertTrue(resp, resp.contains("<ns1:BizCompleteWorkitemResponse xmlns:ns1=\"http://www.velnolor.com\">"
@@ -120,13 +120,13 @@ public class RPCRouterServletTest {
 	}
 
 	@Test
-	public void d5MultipartAttachmentsReachTheDispatcher() throws Exception {
+	public void multipartAttachmentsReachTheDispatcher() throws Exception {
 		String resp = postParts(" ", String.format(ENV, ""), "<abc>", "<def>");
 		assertTrue(resp, resp.contains("<attachment contentID=\"&lt;abc&gt;\" size=\"17\"/>"
 				+ "<attachment contentID=\"&lt;def&gt;\" size=\"10000\"/>"));
 	}
 
-	// Slips mended
+	// Faults mended
 
 	@Test
 	public void failedWsdlListShowsTheError() throws Exception {
