@@ -111,7 +111,7 @@ public class HWSessionFactory implements Serializable {
 
 				// The implementation class is looked up under the key named DefaultImpl, not
 				// IMPL_CLASS_NAME as setPropPath uses.
-				String _defaultImplClassName = (String)properties.getProperty(DefaultImpl);
+				String _defaultImplClassName = properties.getProperty(DefaultImpl);
 
 				if (null != _defaultImplClassName)
 				{
@@ -128,7 +128,7 @@ public class HWSessionFactory implements Serializable {
 						System.out.println("com.hs.bf.xml.soap.SoapBridge=disabled");
 
 						String _defaultSocketTimeOutInMilliSeconds = 
-							(String)properties.getProperty(DefaultSoTimeoutPropKey);
+							properties.getProperty(DefaultSoTimeoutPropKey);
 
 						if (null != _defaultSocketTimeOutInMilliSeconds &&
 							_defaultSocketTimeOutInMilliSeconds.length() > 0)
@@ -285,7 +285,7 @@ public class HWSessionFactory implements Serializable {
 			readEncodingType();
 
 			String _defaultSocketTimeOutInMilliSeconds = 
-				(String)properties.getProperty(DefaultSoTimeoutPropKey);
+				properties.getProperty(DefaultSoTimeoutPropKey);
 
 			if (null != _defaultSocketTimeOutInMilliSeconds &&
 				_defaultSocketTimeOutInMilliSeconds.length() > 0)
@@ -333,7 +333,7 @@ public class HWSessionFactory implements Serializable {
 		try	{
 			String strEncode = null;
 			if( getProperties() != null) {
-				String strProperty = (String)getProperties().getProperty("com.hs.bf.web.locale.rawDataEncoding");
+				String strProperty = getProperties().getProperty("com.hs.bf.web.locale.rawDataEncoding");
 				// Throws NullPointerException when the key is absent; the catch then leaves the
 				// encoding unchanged.
 				if("true".equalsIgnoreCase(strProperty.trim())) {

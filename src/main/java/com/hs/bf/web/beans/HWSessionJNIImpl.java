@@ -4754,7 +4754,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         if ( 0 == resultCode ) {
             if ( 0 < OutParams.size() ) {
                 // Only the first output parameter is read; any further entries are ignored.
-                outParam = (Param) OutParams.elementAt(0);
+                outParam = OutParams.elementAt(0);
             }
             return new ByteArrayInputStream(outParam.getValue());
         } else {
@@ -4812,7 +4812,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         
         if ( 0 == resultCode ) {
             if ( 0 < OutParams.size() ) {
-                outParam = (Param) OutParams.elementAt(0);
+                outParam = OutParams.elementAt(0);
             }
             
             return new ByteArrayInputStream(outParam.getValue());
@@ -4887,7 +4887,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         
         if (resultCode == 0) {
             if (0 < OutParams.size()) {
-                outParam = (Param) OutParams.elementAt(0);
+                outParam = OutParams.elementAt(0);
             }
         } else {
             throw new HWException(resultCode);
@@ -4946,7 +4946,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         
         if (resultCode == 0) {
             if (0 < OutParams.size()) {
-                outParam = (Param) OutParams.elementAt(0);
+                outParam = OutParams.elementAt(0);
             }
         } else {
             throw new HWException(resultCode);
@@ -4981,7 +4981,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         // The checked-out user ID is written into the holder before the result code is checked. A
         // caller that catches the HWException can still read which user holds the configuration.
         if (0 < OutParams.size()) {
-            outParam = (Param) OutParams.elementAt(0);
+            outParam = OutParams.elementAt(0);
             checkOutUserID.setValue(outParam.toString());
         }
 
@@ -5170,7 +5170,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         
         if (resultCode == 0) {
             if (0 < OutParams.size()) {
-                outParam = (Param) OutParams.elementAt(0);
+                outParam = OutParams.elementAt(0);
             }
         } else {
             throw new HWException(resultCode);
@@ -5272,7 +5272,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         
         if (resultCode == 0) {
             if (0 < OutParams.size()) {
-                outParam = (Param) OutParams.elementAt(0);
+                outParam = OutParams.elementAt(0);
             }
         } else {
             throw new HWException(resultCode);
@@ -5342,7 +5342,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         
         // The first output Param is taken before the result code is checked, so it is read for
         // both accepted codes.
-        outParam = (Param) OutParams.elementAt(0);
+        outParam = OutParams.elementAt(0);
 
         // result code 4030 is accepted as well and still yields the returned data
         if (resultCode == 0 ||
@@ -5441,7 +5441,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         
         // The first output Param is read only after success, so on failure the exception is raised
         // first.
-        outParam = (Param) OutParams.elementAt(0);
+        outParam = OutParams.elementAt(0);
 
         return new ByteArrayInputStream(outParam.getValue());
 
@@ -5495,7 +5495,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         }
         
         // The first output Param is read only after a zero result code.
-        outParam = (Param) OutParams.elementAt(0);
+        outParam = OutParams.elementAt(0);
 
         return new ByteArrayInputStream(outParam.getValue());
         
@@ -5528,7 +5528,7 @@ public void changePassword(String szLoginID, String szOldPassword,
             throw new HWException(resultCode);
         }
         
-        outParam = (Param) OutParams.elementAt(0);
+        outParam = OutParams.elementAt(0);
         return new ByteArrayInputStream(outParam.getValue());
         
     }   
@@ -5559,7 +5559,7 @@ public void changePassword(String szLoginID, String szOldPassword,
             throw new HWException(resultCode);
         }
         
-        outParam = (Param) OutParams.elementAt(0);
+        outParam = OutParams.elementAt(0);
         return new ByteArrayInputStream(outParam.getValue());
 
     }   
@@ -5598,7 +5598,7 @@ public void changePassword(String szLoginID, String szOldPassword,
             // Only code 4030 reads the output. When the output list is empty, outParam stays null
             // and null is returned.
             if (0 < OutParams.size()) {
-                outParam = (Param) OutParams.elementAt(0);
+                outParam = OutParams.elementAt(0);
             }
         } else {
             throw new HWException(resultCode);
@@ -6578,7 +6578,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         else
             throw new HWException(r);
 
-        ByteArrayInputStream bais = new ByteArrayInputStream(((Param) outParam).getValue());
+        ByteArrayInputStream bais = new ByteArrayInputStream(outParam.getValue());
         return bais;
     }
 
@@ -6643,7 +6643,7 @@ public void changePassword(String szLoginID, String szOldPassword,
             {
                outParam = (Param)OutParams.elementAt(0);
                // The first OUT parameter is read as an int, not as bytes.
-               overRecordCount.setValue(((Param)outParam).getIntValue());
+               overRecordCount.setValue(outParam.getIntValue());
             }
         }
         else
@@ -6782,13 +6782,13 @@ public void changePassword(String szLoginID, String szOldPassword,
                // two OUT parameters.
                outParam = (Param)OutParams.elementAt(0);
                reasonOutParam = (Param)OutParams.elementAt(1);
-               reasonNumber.setValue(((Param)reasonOutParam).getIntValue());
+               reasonNumber.setValue(reasonOutParam.getIntValue());
             }
         }
         else
             throw new HWException(r);
 
-        ByteArrayInputStream bais = new ByteArrayInputStream(((Param) outParam).getValue());
+        ByteArrayInputStream bais = new ByteArrayInputStream(outParam.getValue());
         // An empty result is turned into null. Callers must therefore handle null here, unlike the
         // other stream-returning methods.
         if (bais.available() > 0)
@@ -6862,7 +6862,7 @@ public void changePassword(String szLoginID, String szOldPassword,
                outParam = (Param)OutParams.elementAt(0);
                // Index 0 is read as text into the Locales holder. outParam is then reassigned to
                // index 1, so the returned stream carries the second parameter, not the first.
-               Locales.setValue(((Param)outParam).toString());
+               Locales.setValue(outParam.toString());
                outParam = (Param)OutParams.elementAt(1);
             }
 
@@ -6870,7 +6870,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         else
             throw new HWException(r);
 
-        ByteArrayInputStream bais = new ByteArrayInputStream(((Param) outParam).getValue());
+        ByteArrayInputStream bais = new ByteArrayInputStream(outParam.getValue());
         return bais;        
     }
 
@@ -6960,7 +6960,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         else
             throw new HWException(r);
 
-        ByteArrayInputStream bais = new ByteArrayInputStream(((Param) outParam).getValue());
+        ByteArrayInputStream bais = new ByteArrayInputStream(outParam.getValue());
         return bais;
     }
 
@@ -7002,7 +7002,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         else
             throw new HWException(r);
 
-        ByteArrayInputStream bais = new ByteArrayInputStream(((Param) outParam).getValue());
+        ByteArrayInputStream bais = new ByteArrayInputStream(outParam.getValue());
         return bais;
     }
 
@@ -7238,7 +7238,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         else
             throw new HWException(r);
 
-        ByteArrayInputStream bais = new ByteArrayInputStream(((Param) outParam).getValue());
+        ByteArrayInputStream bais = new ByteArrayInputStream(outParam.getValue());
         return bais;
     }
 
@@ -7294,7 +7294,7 @@ public void changePassword(String szLoginID, String szOldPassword,
             throw new HWException(r);
 
         ByteArrayInputStream bais = null;
-        bais = new ByteArrayInputStream(((Param)outParam).getValue());
+        bais = new ByteArrayInputStream(outParam.getValue());
         return bais;
     }
 

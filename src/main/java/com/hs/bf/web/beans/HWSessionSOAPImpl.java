@@ -3755,7 +3755,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			// NullPointerException after the remote call has already run.
 			CheckOutUserID.setUserID((String)outParams.get(new QName(null,
 						"CheckOutUserID")));
-			DataHandler[] aFileHandler = (DataHandler[])(DataHandler[])
+			DataHandler[] aFileHandler = (DataHandler[])
 						outParams.get(new QName(null, "FilePath"));
 
 			// Only the first returned handler's name is used; an empty or null FilePath array
@@ -5232,7 +5232,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			// The FilePath OUT parameter is read as a DataHandler array; a null entry in the
 			// output map throws NullPointerException in the loop below, and that exception is not
 			// one of the caught types, so it reaches the caller unwrapped.
-			DataHandler[] handlers = (DataHandler[]) (DataHandler[]) outParams.get(
+			DataHandler[] handlers = (DataHandler[]) outParams.get(
 					new QName(null, "FilePath"));
 
 			// Builds <FILES><FILE PATH="..."/>...</FILES> from each attachment name; names are
@@ -7196,7 +7196,7 @@ public final class HWSessionSOAPImpl implements HWSession
             newVersion.setValue(newVersionOut);
             String fileNamesXML = (String)outParams.get(new QName(null, "RetFileNamesXML"));
             String[] fileList = getFilePaths(fileNamesXML);
-            DataHandler[] handlers = (DataHandler[])(DataHandler[])outParams.get(new QName(null, "RetFileList"));
+            DataHandler[] handlers = (DataHandler[])outParams.get(new QName(null, "RetFileList"));
             // move each received attachment to the path listed for it
             for (int i = 0; i < handlers.length; i++) {  
                 HWUtils.moveFile(handlers[i].getName(), fileList[i]);
@@ -7321,7 +7321,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			// The RetFileList output holds DataHandlers whose names are local temporary files
 			// written by the SOAP layer; each one is moved to the path at the same index in the
 			// requested list.
-			final DataHandler handler[] = (DataHandler[]) (DataHandler[]) outParams.get(new QName(null,
+			final DataHandler handler[] = (DataHandler[]) outParams.get(new QName(null,
 					"RetFileList"));
 			// The returned handlers are matched to requested paths by position only, so the server
 			// must return one attachment per entry of fileListXML and in the same order; a shorter
@@ -8208,7 +8208,7 @@ public final class HWSessionSOAPImpl implements HWSession
             Locales.setValue(Locales_OUT);
             // If the server omits FileList, this is null and the loop below throws
             // NullPointerException.
-            DataHandler[] handlers = (DataHandler[])(DataHandler[])outParams.get(new QName(null, "FileList"));
+            DataHandler[] handlers = (DataHandler[])outParams.get(new QName(null, "FileList"));
             
             
             // The file list is built as <FILES><FILE PATH="name"/>...</FILES>, using each
@@ -8496,7 +8496,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    // null.
 	    if (!retList.isEmpty()) {
 	        ret = new DataHandler[retList.size()];
-	        ret = (DataHandler[])(DataHandler[])retList.toArray(ret);
+	        ret = (DataHandler[])retList.toArray(ret);
 	    }
 	
 	    return ret;
@@ -8526,7 +8526,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		        String filePathStr = e.getAttribute("PATH");
 		        filePaths.add(filePathStr);
 		    }
-		    return (String[]) (String[])filePaths.toArray(new String[filePaths.size()]);
+		    return (String[])filePaths.toArray(new String[filePaths.size()]);
 		} catch(IOException e) {	
 			throw e;
 		}

@@ -716,7 +716,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 					writer.write(TAG_CLOSE);
 
 					for (int j = 0; j < fieldCount; ++j) {
-						field = (Field) rec.fields[j];
+						field = rec.fields[j];
 						
 						// If filterFieldName does not contain field name, it would be excluded.
 						String fieldName = getFieldNameForSerialize(j);
@@ -876,7 +876,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 	 */
 	public String getFieldValueAt(int filteredRecordIndex, int fieldIndex) {
 		findCurRecord(filteredRecordIndex);
-		Field field = (Field) curRecord.fields[fieldIndex];
+		Field field = curRecord.fields[fieldIndex];
 		return field.value;
 	}
 
@@ -956,7 +956,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 		List fieldList = new ArrayList();
 		for(int i=0;i<curRecord.fields.length;i++)
 		{
-			Field field = (Field)curRecord.fields[i];
+			Field field = curRecord.fields[i];
 			fieldList.add(field);
 		}
 		fieldList.add(new Field());
@@ -1013,7 +1013,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 	public void setFieldValueAt(int filteredRecordIndex, int fieldIndex, String value, String fieldName , boolean ignoreSameValue) {
 		findCurRecord(filteredRecordIndex);
 
-		Field field = (Field) curRecord.fields[fieldIndex];
+		Field field = curRecord.fields[fieldIndex];
 		if(ignoreSameValue && null != value && value.equals(field.value)) {
 			return;
 		}
@@ -1238,7 +1238,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 	 */
 	public char getFieldDirty(int filteredRecordIndex, int fieldIndex) {
 		findCurRecord(filteredRecordIndex);
-		Field field = (Field) curRecord.fields[fieldIndex];
+		Field field = curRecord.fields[fieldIndex];
 		return field.dirty;
 	}
 
@@ -1255,7 +1255,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 	 */
 	public void setFieldDirty(int filteredRowIndex, int fieldIndex, char dirty) {
 		findCurRecord(filteredRowIndex);
-		Field field = (Field) curRecord.fields[fieldIndex];
+		Field field = curRecord.fields[fieldIndex];
 		field.dirty = dirty;
 	}
 

@@ -33,7 +33,7 @@ public class XMLResultSetUtil
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 
-		return (Date)formatter.parse(dateValue);
+		return formatter.parse(dateValue);
 	}
 
 	/* Convert the given Date string in "yyyy/MM/dd HH:mm:ss" format
