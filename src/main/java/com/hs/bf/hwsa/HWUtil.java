@@ -2075,7 +2075,7 @@ public class HWUtil
         catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -2109,7 +2109,7 @@ public class HWUtil
         catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 

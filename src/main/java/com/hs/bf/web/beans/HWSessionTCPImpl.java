@@ -1,5 +1,6 @@
 package com.hs.bf.web.beans;
 
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.hwsa.HWServerInfo;
 import com.hs.bf.hwsa.HWServiceStub;
 import com.hs.bf.hwsa.HWUtil;
@@ -282,24 +283,24 @@ public class HWSessionTCPImpl implements HWSession
 		if (!HWUtil.isValid(serverIP))
 		{
 			logger.error("serverIP is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if (0 == serverPort) {
 			logger.error("serverPort == 0");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if (!HWUtil.isValid(loginID))
 		{
 			logger.error("loginID is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if (!HWUtil.isValid(password))
 		{
 			logger.error("password is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		// Both limits count UTF-16 chars via length(), not encoded bytes, even though the log
@@ -307,12 +308,12 @@ public class HWSessionTCPImpl implements HWSession
 		// reported error code depends on which check fails first.
 		if( loginID.length() > 100 ) {
 			logger.error("loginID is so long!");
-			throw new HWException(19053);
+			throw new HWException(HWError.HW_ERROR_INVALIDLOGINID);
 		}
 
 		if( password.length() > 256) {
 			logger.error("The length of password exceeded 256 bytes.");
-			throw new HWException(19036);
+			throw new HWException(HWError.HW_ERROR_INVALIDPASSWORD);
 		}
 
 		// removeCRLF keeps the user-supplied values from starting new log lines. The password is
@@ -375,7 +376,7 @@ public class HWSessionTCPImpl implements HWSession
 						userInfoPath.setValue(userResultSetFile.getAbsolutePath());
 					} else {
 						logger.error("Exception error occurred.");
-						throw new HWException(19851);
+						throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 					}
 					throw new HWException(returnCode);
 				} else {
@@ -399,10 +400,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 
 		return sessionInfoXML.getValue();
@@ -454,12 +455,12 @@ public class HWSessionTCPImpl implements HWSession
 
 		if( loginID.length() > 100 ) {
 			logger.error("loginID is so long!!");
-			throw new HWException(19053);
+			throw new HWException(HWError.HW_ERROR_INVALIDLOGINID);
 		}
 
 		if( password.length() > 256) {
 			logger.error("The length of password exceeded 256 bytes.");
-			throw new HWException(19036);
+			throw new HWException(HWError.HW_ERROR_INVALIDPASSWORD);
 		}
 
 		logger.debug(SecurityUtil.removeCRLF("logInWeb() serverIP=" + serverIP
@@ -506,7 +507,7 @@ public class HWSessionTCPImpl implements HWSession
 						userInfoPath.setValue(userResultSetFile.getAbsolutePath());
 					} else {
 						logger.error("Exception error occurred.");
-						throw new HWException(19851);
+						throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 					}
 					throw new HWException(returnCode);
 				} else {
@@ -519,10 +520,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 		// The session XML is only logged after a successful call, because every failure path above
 		// throws.
@@ -553,46 +554,46 @@ public class HWSessionTCPImpl implements HWSession
 		if (!HWUtil.isValid(serverIP))
 		{
 			logger.error("serverIP is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if (0 == serverPort) {
 			logger.error("serverPort == 0");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if (!HWUtil.isValid(browserIP))
 		{
 			logger.error("browserIP is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if (!HWUtil.isValid(loginID))
 		{
 			logger.error("loginID is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if (!HWUtil.isValid(password))
 		{
 			logger.error("password is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if (!HWUtil.isValid(device))
 		{
 			logger.error("device is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if( loginID.length() > 100 ) {
 			logger.error("loginID is so long!!");
-			throw new HWException(19053);
+			throw new HWException(HWError.HW_ERROR_INVALIDLOGINID);
 		}
 		
 		if( password.length() > 256) {
 			logger.error("The length of password exceeded 256 bytes.");
-			throw new HWException(19036);
+			throw new HWException(HWError.HW_ERROR_INVALIDPASSWORD);
 		}
 
 		logger.debug(SecurityUtil.removeCRLF("logInWebDevice() serverIP=" + serverIP
@@ -638,7 +639,7 @@ public class HWSessionTCPImpl implements HWSession
 						userInfoPath.setValue(userResultSetFile.getAbsolutePath());
 					} else {
 						logger.error("Exception error occurred.");
-						throw new HWException(19851);
+						throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 					}
 					throw new HWException(returnCode);
 				} else {
@@ -651,10 +652,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 		logger.debug("logInWebDevice() sessionInfoXML="+sessionInfoXML.getValue());
 
@@ -680,32 +681,32 @@ public class HWSessionTCPImpl implements HWSession
 		if (!HWUtil.isValid(serverIP))
 		{
 			logger.error("serverIP is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 		if (0 == serverPort) {
 			logger.error("serverPort == 0");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 		if (!HWUtil.isValid(category))
 		{
 			logger.error("category is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 		if (!HWUtil.isValid(empNo))
 		{
 			logger.error("empNo is invalid!");
-			throw new HWException(19000);
+			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 		}
 
 		if( empNo.length() > 100 )
 		{
 			logger.error("empNo is so long!");
-			throw new HWException(19053);
+			throw new HWException(HWError.HW_ERROR_INVALIDLOGINID);
 		}
 
 		if( category.length() > 10) {
 			logger.error("category is so long!");
-			throw new HWException(19036);
+			throw new HWException(HWError.HW_ERROR_INVALIDPASSWORD);
 		}
 
 		logger.debug(SecurityUtil.removeCRLF("logInByWebService() serverIP=" + serverIP
@@ -747,10 +748,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 		return ret;
 	}
@@ -791,10 +792,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -829,18 +830,18 @@ public class HWSessionTCPImpl implements HWSession
 				if (!HWUtil.isValid(serverIP))
 				{
 					logger.error("serverIP is invalid!");
-					throw new HWException(19000);
+					throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 				}
 
 				if (0 == serverPort) {
 					logger.error("serverPort == 0");
-					throw new HWException(19000);
+					throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 				}
 
 				if (!HWUtil.isValid(SID))
 				{
 					logger.error("SID is invalid!");
-					throw new HWException(19000);
+					throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 				}
 
 				logger.debug(SecurityUtil.removeCRLF("loginBySSO() serverIP=" + serverIP
@@ -892,7 +893,7 @@ public class HWSessionTCPImpl implements HWSession
 							userInfoPath.setValue(userResultSetFile.getAbsolutePath());
 						} else {
 							logger.error("Exception error occurred.");
-							throw new HWException(19851);
+							throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 						}
 						throw new HWException(returnCode);
 					} else {
@@ -911,10 +912,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 
 		return sessionInfoXML.getValue();
@@ -929,12 +930,12 @@ public class HWSessionTCPImpl implements HWSession
         if (!HWUtil.isValid(oldString))
         {
             logger.error("oldString is invalid!");
-            throw new HWException(19000);
+            throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
         }
         if (newString == null)
         {
             logger.error("newString == null");
-            throw new HWException(19000);
+            throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
         }
         String encryptedString = HWUtil.getEncryptString(oldString);
         newString.setValue(encryptedString);
@@ -955,7 +956,7 @@ public class HWSessionTCPImpl implements HWSession
         {
             if (!HWUtil.isValid(sessionInfoXML))
             {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getSurrogaters() usrID=" + usrID);
             if (!HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID,
@@ -996,11 +997,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -1059,7 +1060,7 @@ public class HWSessionTCPImpl implements HWSession
         {
             if (!HWUtil.isValid(sessionInfoXML))
             {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getWorkitems() filterXML="
                     + HWUtil.getStringFromBytes(filterXML));
@@ -1093,11 +1094,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -1123,12 +1124,12 @@ public class HWSessionTCPImpl implements HWSession
         {
             if (!HWUtil.isValid(sessionInfoXML))
             {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (queryHandleValue == null)
             {
                 logger.error("queryHandle == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getWorkitemsEx() filterXML="
                     + HWUtil.getStringFromBytes(filterXML)
@@ -1202,11 +1203,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -1230,14 +1231,14 @@ public class HWSessionTCPImpl implements HWSession
         {
             if (!HWUtil.isValid(sessionInfoXML))
             {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // A null handle holder is rejected, because the method must be able to read the
             // current handle and store a new one.
             if (queryHandleValue == null)
             {
                 logger.error("queryHandle == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getWorkitemsExFile() filterXML="
                     + HWUtil.getStringFromBytes(filterXML)
@@ -1305,11 +1306,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -1332,7 +1333,7 @@ public class HWSessionTCPImpl implements HWSession
         {
             if (!HWUtil.isValid(sessionInfoXML))
             {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("forwardWorkitem() workitemServerID="
                     + workitemServerNode + ", processID=" + defId
@@ -1367,11 +1368,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -1394,7 +1395,7 @@ public class HWSessionTCPImpl implements HWSession
         {
             if (!HWUtil.isValid(sessionInfoXML))
             {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getResponses() responseServerID=" + dsServerID
                     + ", processID=" + definitionID + ", groupID=" + instanceID);
@@ -1429,11 +1430,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -1453,7 +1454,7 @@ public class HWSessionTCPImpl implements HWSession
         {
             if (!HWUtil.isValid(sessionInfoXML))
             {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getWorkitemResponses() workItemServerID="
                     + workItemServerID + ", processID=" + definitionID
@@ -1488,11 +1489,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -1511,14 +1512,14 @@ public class HWSessionTCPImpl implements HWSession
         {
             if (!HWUtil.isValid(sessionInfoXML))
             {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // checkOutUserID is required because the method writes the checked-out user's ID into
             // it, even on a failed call.
             if (checkOutUserID == null)
             {
                 logger.error("checkOutUserID == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("checkOutWorkitem() workitemServerID="
                     + workItemServerID + ", processID=" + definitionID
@@ -1561,11 +1562,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -1583,7 +1584,7 @@ public class HWSessionTCPImpl implements HWSession
         {
             if (!HWUtil.isValid(sessionInfoXML))
             {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("checkInWorkitem() workitemServerID="
                     + workItemServerID + ", processID=" + definitionID
@@ -1621,11 +1622,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -1644,7 +1645,7 @@ public class HWSessionTCPImpl implements HWSession
 	         //validation check
 	         if(!HWUtil.isValid(sessionInfoXML)) {
 	             //The value of the parameter is not valid. 
-	             throw new HWException(19000);
+	             throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	         }
 	         logger.debug("getWorkitemCheckOutUser()"
 	                 + " workitemServerID=" + workitemServerID
@@ -1678,11 +1679,11 @@ public class HWSessionTCPImpl implements HWSession
 	         throw e;
 	     }catch(HNetException e) {
 	         logger.error("HNetException error occurred.", e);
-	         throw new HWException(10061);
+	         throw new HWException(HWError.WSAECONNREFUSED);
 	     }catch(Exception e) {
 	         //Unexpected exception. 
 	         logger.error("Exception error occurred.", e);
-	         throw new HWException(19851);
+	         throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 	     }
 	}
 	
@@ -1700,7 +1701,7 @@ public class HWSessionTCPImpl implements HWSession
             //validation check
             if(!HWUtil.isValid(sessionInfoXML)) {
                 //The value of the parameter is not valid. 
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("updateWorkitemStartDate() workitemServerID=" + workitemServerID
                     + ", processID=" + processID
@@ -1726,11 +1727,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         }catch(HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch(Exception e) {
             //Unexpected exception. 
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 	}
 	
@@ -1748,12 +1749,12 @@ public class HWSessionTCPImpl implements HWSession
             //validation check
             if(!HWUtil.isValid(sessionInfoXML)) {
                 //The value of the parameter is not valid. 
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if(reasonNumber == null) {
                 logger.error("reasonNumber == null");
                 //The value of the parameter is not valid. 
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("checkOutOrg()"
                     + " forceCheckOut=" + forceCheckOut
@@ -1787,11 +1788,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         }catch(HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch(Exception e) {
             //Unexpected exception. 
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 	}
 	
@@ -1807,7 +1808,7 @@ public class HWSessionTCPImpl implements HWSession
 	        //validation check
 	        if(!HWUtil.isValid(sessionInfoXML)) {
 	            //The value of the parameter is not valid. 
-	            throw new HWException(19000);
+	            throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	        }
 	        logger.debug("checkInOrg() departmentID=" + departmentID);
 	        HNetFile userRSFile = new HNetFile(true);
@@ -1833,11 +1834,11 @@ public class HWSessionTCPImpl implements HWSession
 	        throw e;
 	    }catch(HNetException e) {
 	        logger.error("HNetException error occurred.", e);
-	        throw new HWException(10061);
+	        throw new HWException(HWError.WSAECONNREFUSED);
 	    }catch(Exception e) {
 	        //Unexpected exception. 
 	        logger.error("Exception error occurred.", e);
-	        throw new HWException(19851);
+	        throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 	    }
 	}
 	
@@ -1853,7 +1854,7 @@ public class HWSessionTCPImpl implements HWSession
             //validation check
             if(!HWUtil.isValid(sessionInfoXML)) {
                 //The value of the parameter is not valid. 
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             StringHolder serverTime = new StringHolder(true);
             if(!HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort))
@@ -1875,11 +1876,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         }catch(HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch(Exception e) {
             //Unexpected exception. 
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 	}
 	
@@ -1895,7 +1896,7 @@ public class HWSessionTCPImpl implements HWSession
 	        //validation check
 	        if(!HWUtil.isValid(sessionInfoXML)) {
 	            //The value of the parameter is not valid. 
-	            throw new HWException(19000);
+	            throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	        }
 	        StringHolder serverTime = new StringHolder(true);
 	        if(!HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort))
@@ -1917,11 +1918,11 @@ public class HWSessionTCPImpl implements HWSession
 	        throw e;
 	    }catch(HNetException e) {
 	        logger.error("HNetException error occurred.", e);
-	        throw new HWException(10061);
+	        throw new HWException(HWError.WSAECONNREFUSED);
 	    }catch(Exception e) {
 	        //Unexpected exception. 
 	        logger.error("Exception error occurred.", e);
-	        throw new HWException(19851);
+	        throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 	    }
 	}
 	
@@ -1937,7 +1938,7 @@ public class HWSessionTCPImpl implements HWSession
 	        //validation check
 	        if(!HWUtil.isValid(sessionInfoXML)) {
 	            //The value of the parameter is not valid. 
-	            throw new HWException(19000);
+	            throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	        }
 	        if(!HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort))
 	            return null;
@@ -1954,11 +1955,11 @@ public class HWSessionTCPImpl implements HWSession
 	        throw e;
 	    }catch(HNetException e) {
 	        logger.error("HNetException error occurred.", e);
-	        throw new HWException(10061);
+	        throw new HWException(HWError.WSAECONNREFUSED);
 	    }catch(Exception e) {
 	        //Unexpected exception. 
 	        logger.error("Exception error occurred.", e);
-	        throw new HWException(19851);
+	        throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 	    }
 	}
 	
@@ -1974,7 +1975,7 @@ public class HWSessionTCPImpl implements HWSession
             //validation check
             if(!HWUtil.isValid(sessionInfoXML)) {
                 //The value of the parameter is not valid. 
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if(!HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort))
                 return null;
@@ -1991,11 +1992,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         }catch(HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch(Exception e) {
             //Unexpected exception. 
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 	}
 	
@@ -2011,7 +2012,7 @@ public class HWSessionTCPImpl implements HWSession
 	        //validation check
 	        if(!HWUtil.isValid(sessionInfoXML)) {
 	            //The value of the parameter is not valid. 
-	            throw new HWException(19000);
+	            throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	        }
 	        logger.debug("getExtServers() serviceType=" + serviceType);
 	        if(!HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort))
@@ -2053,11 +2054,11 @@ public class HWSessionTCPImpl implements HWSession
 	        throw e;
 	    }catch(HNetException e) {
 	        logger.error("HNetException error occurred.", e);
-	        throw new HWException(10061);
+	        throw new HWException(HWError.WSAECONNREFUSED);
 	    }catch(Exception e) {
 	        //Unexpected exception. 
 	        logger.error("Exception error occurred.", e);
-	        throw new HWException(19851);
+	        throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 	    }
 	}
 	
@@ -2075,7 +2076,7 @@ public class HWSessionTCPImpl implements HWSession
             //validation check
             if(!HWUtil.isValid(sessionInfoXML)) {
                 //The value of the parameter is not valid. 
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getQueueErrors()"
                     + " fromDate=" + fromDate
@@ -2132,11 +2133,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         }catch(HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch(Exception e) {
             //Unexpected exception. 
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 	}
 	
@@ -2153,7 +2154,7 @@ public class HWSessionTCPImpl implements HWSession
 	        //validation check
 	        if(!HWUtil.isValid(sessionInfoXML)) {
 	            //The value of the parameter is not valid. 
-	            throw new HWException(19000);
+	            throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	        }
 	        logger.debug("getFolderMembers() folderServerID=" + folderServerID
 	                + ", folderID=" + folderID);
@@ -2181,11 +2182,11 @@ public class HWSessionTCPImpl implements HWSession
 	        throw e;
 	    }catch(HNetException e) {
 	        logger.error("HNetException error occurred.", e);
-	        throw new HWException(10061);
+	        throw new HWException(HWError.WSAECONNREFUSED);
 	    }catch(Exception e) {
 	        //Unexpected exception. 
 	        logger.error("Exception error occurred.", e);
-	        throw new HWException(19851);
+	        throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 	    }
 	}
 
@@ -2208,12 +2209,12 @@ public class HWSessionTCPImpl implements HWSession
         try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if (filterXML == null) {
                 logger.error("filterXML == null");
-                throw new HWException(19853);
+                throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
             }
 
 			// The filter bytes are logged at debug level before the session is parsed.
@@ -2242,11 +2243,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 		
 		return in;
@@ -2270,12 +2271,12 @@ public class HWSessionTCPImpl implements HWSession
         try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if (!HWUtil.isValid(password)) {
                 logger.error("password is invalid!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }	
 					
     		// Returns false only when the session fields can't be read. A server rejection throws
@@ -2299,11 +2300,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 		
 		// This is reached only when returnCode is 0, so the expression is always true here.
@@ -2330,7 +2331,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
         	logger.debug("getCalendars() fromDate=" + fromDate + ", toDate=" + toDate 
@@ -2384,11 +2385,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 		
 		return in;
@@ -2414,7 +2415,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
         	logger.debug("getMemberCalendars() memberID=" + memberID + ", fromDate=" + fromDate + ", toDate=" + toDate 
@@ -2461,11 +2462,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 		
 		return in;
@@ -2490,7 +2491,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
         	logger.debug("getCalendarHead() memberID=" + memberID 
@@ -2521,11 +2522,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 		
 		return in;
@@ -2547,22 +2548,22 @@ public class HWSessionTCPImpl implements HWSession
         try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if (calendarHeaderXML == null) {
                 logger.error("calendarHeaderXML == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
 			if (calendarsRSXML == null) {
                 logger.error("calendarsRSXML == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
 			if (memberCalendarsRSXML == null) {
                 logger.error("memberCalendarsRSXML == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
 			logger.debug("updateCalendars() calendarHeaderXML=" + HWUtil.getStringFromBytes(calendarHeaderXML)
@@ -2598,11 +2599,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 	}
 
@@ -2622,7 +2623,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
         	logger.debug("deleteCalendar() memberID=" + memberID
@@ -2646,11 +2647,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 	}
 
@@ -2670,7 +2671,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
         	logger.debug("copyCalendar() sourceMemberID=" + sourceMemberID + ", targetMemberID=" + targetMemberID 
@@ -2693,11 +2694,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 	}
 
@@ -2721,7 +2722,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
         	logger.debug("getWorkitemSigns() workitemServerID=" + workitemServerID + ", processID=" + processID + ", workitemSequence=" + workitemSequence 
@@ -2756,11 +2757,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 		
 		return in;
@@ -2802,7 +2803,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
         	logger.debug("downloadProcess() processServerID=" + processServerID + ", processID=" + processID + ", processVersion=" + processVersion
@@ -2845,11 +2846,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 	}
 
@@ -2883,7 +2884,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
         	
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
         	// The logged version is always 0, because the parameter was reset before this line.
@@ -2926,11 +2927,11 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch(HNetException hne){
         	logger.error("HNetException error occurred.", hne);
-        	throw new HWException(10061);
+        	throw new HWException(HWError.WSAECONNREFUSED);
 
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }	
 	}
 
@@ -2949,7 +2950,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("downloadProcessDefinitionEx() procDefServerID="
@@ -2998,10 +2999,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 
     }
@@ -3020,7 +3021,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("checkOutProcess() processServerID=" + processServerID
@@ -3056,10 +3057,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 
     }
@@ -3078,14 +3079,14 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             // processID 0 is rejected only on check-in, with the same code 19000 as invalid
             // session XML.
             if (processID == 0) {
             	logger.error("processID == 0");
-            	throw new HWException(19000);
+            	throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("checkInProcess() processServerID=" + processServerID
@@ -3120,10 +3121,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 
     }
@@ -3160,23 +3161,23 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             // Check the existance of input files
             if (!HWUtil.isFileExist(graphFilePath)) {
                 logger.error("graphFile does not exist!(" + graphFilePath + ")");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (!HWUtil.isFileExist(totalFlowFilePath)) {
                 logger.error("totalFlowFile does not exist!("
                         + totalFlowFilePath + ")");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (!HWUtil.isFileExist(modifiedFlowFilePath)) {
                 logger.error("modifiedFlowFile does not exist!("
                         + modifiedFlowFilePath + ")");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("modifyProcess() processServerID=" + processServerID
@@ -3234,10 +3235,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 
     }
@@ -3256,7 +3257,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("downloadActivity() actServerID=" + actServerID
@@ -3293,10 +3294,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
       }
     
@@ -3313,7 +3314,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("restartActivity() actServerID=" + actServerID
@@ -3343,10 +3344,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 
     }
@@ -3397,7 +3398,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("completeActivity() actServerID=" + actServerID
@@ -3429,7 +3430,7 @@ public class HWSessionTCPImpl implements HWSession
             	xrsAttach.parse(new ByteArrayInputStream(attachXML));
             	// Filter 14 is applied before getRowCount, so both the count and the row indexes
             	// refer to the filtered view.
-            	xrsAttach.setFilter(14);
+            	xrsAttach.setFilter(XMLResultSet.FILTER_DIRTYROWS);
             	
             	int rowCount = xrsAttach.getRowCount();
             	for (int i = 0; i < rowCount; i++) {
@@ -3498,10 +3499,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 
     }
@@ -3529,7 +3530,7 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			// An invalid session XML is rejected with 19000 before anything is logged or sent.
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			logger.debug("completeActivity() processServerID=" + processServerID + ", processID=" + processID + ", activitySequence=" + activitySequence + ", sqlParameters=" + sqlParameters + ", commentXML=" + HWUtil.getStringFromBytes(commentXML) + ", attachXML=" + HWUtil.getStringFromBytes(attachXML) + ", attachFilePaths=" + HWUtil.getPrintArray(attachFilePaths) + ", variablesXML=" + HWUtil.getStringFromBytes(variablesXML) + ", variableFilePaths=" + HWUtil.getPrintArray(variableFilePaths));
 
@@ -3562,7 +3563,7 @@ public class HWSessionTCPImpl implements HWSession
 
 				// Applies the filter before rows are counted, so the count and the row indexes
 				// below refer to the filtered rows.
-				xrsAttach.setFilter(14);
+				xrsAttach.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 
 				int attachRowCount = xrsAttach.getRowCount();
 				for (int i = 0; i < attachRowCount; i++)
@@ -3623,11 +3624,11 @@ public class HWSessionTCPImpl implements HWSession
 			logger.error("HNetException error occurred.", e);
 			// Any transport-level HNet failure is reported as 10061. All other unexpected errors
 			// become 19851.
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -3653,7 +3654,7 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			logger.debug("getAudits() processServerID=" + processServerID + ", processID=" + processID + ", isArchive=" + isArchive);
 
@@ -3685,11 +3686,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -3708,13 +3709,13 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// A null filter is rejected here with 19853. getProcessDefinitions uses 19000 for the
 			// same case.
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getProcesses() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -3735,11 +3736,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -3774,18 +3775,18 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			// The handle object is required even for the first page, because the new server handle
 			// is written into it.
 			if (queryHandle == null) {
 				logger.error("queryHandle == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getProcessesExFile() filterXML=" + HWUtil.getStringFromBytes(filterXML) + ", queryHandle=" + queryHandle.getQueryHandle() + ", itemCountInPage=" + itemCountInPage + ", requestPageIndex=" + requestPageIndex + ", requestXML=" + requestXML);
@@ -3835,11 +3836,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -3859,18 +3860,18 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// Both functionName and filterXML are required. A name not in the list below is also
 			// rejected with 19000.
 			if (HWUtil.isValid(functionName) == false) {
 				logger.error("functionName is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getTotalRecordCount() functionName=" + functionName + ", filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -3911,7 +3912,7 @@ public class HWSessionTCPImpl implements HWSession
 			}
 			else {
 				logger.error("functionName = " + functionName);
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.info("[HWSessionTCPImpl] getTotalRecordCount() returnCode=" + returnCode);
@@ -3926,11 +3927,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -3952,7 +3953,7 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// This method does not reject a null filterXML, unlike the other filtered queries.
 			logger.debug("getFolders() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -3986,11 +3987,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4011,11 +4012,11 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getProcessDefinitions() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -4051,11 +4052,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4083,17 +4084,17 @@ public class HWSessionTCPImpl implements HWSession
 			// An invalid session XML is rejected with 19000 before anything else is checked. A
 			// null filter gets its own code, 19853.
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 			// The handle object is required even on the first call, because the new query handle
 			// is returned through it.
 			if (queryHandle == null) {
 				logger.error("queryHandle == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			// At debug level the full filter bytes are logged as text, along with the paging
@@ -4154,10 +4155,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException hne) {
 			logger.error("HNetException error occurred.", hne);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4183,15 +4184,15 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 			if (queryHandle == null) {
 				logger.error("queryHandle == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			logger.debug("getProcessDefinitionsExFile() filterXML=" + HWUtil.getStringFromBytes(filterXML) + ", queryHandle=" + queryHandle.getQueryHandle() + 
@@ -4239,10 +4240,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException hne) {
 			logger.error("HNetException error occurred.", hne);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4269,11 +4270,11 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 			
 			logger.debug("getUsers() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -4302,10 +4303,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException hne) {
 			logger.error("HNetException error occurred.", hne);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4329,11 +4330,11 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 			
 			logger.debug("getDepartments() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -4358,10 +4359,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException hne) {
 			logger.error("HNetException error occurred.", hne);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4385,11 +4386,11 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 						
 			logger.debug("getCheckOutList() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -4415,10 +4416,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException hne) {
 			logger.error("HNetException error occurred.", hne);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4443,11 +4444,11 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 			
 			logger.debug("isRemovable() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -4470,10 +4471,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException hne) {
 			logger.error("HNetException error occurred.", hne);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 	/**
@@ -4498,11 +4499,11 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 			
 			logger.debug("getGroups() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -4527,10 +4528,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException hne) {
 			logger.error("HNetException error occurred.", hne);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4559,7 +4560,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			logger.debug("checkDuplicateInHierarchy() checkType=" + checkType + ", hierarchyID=" + hierarchyID + ", checkUserID=" + checkUserID);
@@ -4581,10 +4582,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException hne) {
 			logger.error("HNetException error occurred.", hne);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4615,7 +4616,7 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// At debug level all three result-set payloads are logged as text.
@@ -4658,17 +4659,17 @@ public class HWSessionTCPImpl implements HWSession
 				}
 				else {
 					logger.error("groupGroupRowCount = 0 and participantGroupRowCount = 0");
-					throw new HWException(19000);
+					throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 				}
 			}
 		} catch (HWException he) {
 			throw he;
 		} catch (HNetException hne) {
 			logger.error("HNetException error occurred.", hne);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4701,7 +4702,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
 				//sessionInfoXML is invalid
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("modifyAuthorityGroup() authGroupRSXML="
@@ -4723,7 +4724,7 @@ public class HWSessionTCPImpl implements HWSession
                 // rows are both rejected with 19000 before any temp file is created.
                 if (groupGroupRowCount != 1) {
                     logger.error("groupGroupRowCount should be 1.");
-                    throw new HWException(19000);
+                    throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
                 }
 
                 HNetFile authGroupRSFile = HWUtil.setBytesToHNetFile(authGroupRSXML);
@@ -4762,10 +4763,10 @@ public class HWSessionTCPImpl implements HWSession
 			// Failures from the HNet transport layer are reported to callers as code 10061. Every
 			// other unexpected exception becomes 19851.
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4796,14 +4797,14 @@ public class HWSessionTCPImpl implements HWSession
 
 			if (!HWUtil.isValid(sessionInfoXML)) {
 				//sessionInfoXML is invalid
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// A null filter is rejected with 19000 here, while getDependencyList uses 19853 for
 			// the same condition.
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getProjectRole() filterXML="
@@ -4839,10 +4840,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 
 		// This line is reached only when getSessionInfo returns false. In that case the caller
@@ -4882,7 +4883,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
 				//sessionInfoXML is invalid
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("addProjectRole() projectID=" + projectID
@@ -4907,7 +4908,7 @@ public class HWSessionTCPImpl implements HWSession
             // accepted.
             if (prRowCount <= 0 && partiRowCount <= 0) {
     			logger.error("projectRoleRowCount = 0 and participantRowCount = 0");
-    			throw new HWException(19000);
+    			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             HNetFile projectRoleRSFile = HWUtil.setBytesToHNetFile(projectRoleRSXML);
@@ -4942,10 +4943,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -4978,7 +4979,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
 				//sessionInfoXML is invalid
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("modifyProjectRole() projectRoleRSXML="
@@ -4997,7 +4998,7 @@ public class HWSessionTCPImpl implements HWSession
 
 	            if (prRowCount <= 0 && partiRowCount <= 0) {
 					logger.error("projectRoleRowCount = 0 and participantRowCount = 0");
-					throw new HWException(19000);
+					throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	            }
 
 	            HNetFile projectRoleRSFile = HWUtil.setBytesToHNetFile(projectRoleRSXML);
@@ -5023,10 +5024,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5052,7 +5053,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
 				//sessionInfoXML is invalid
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("deleteProjectRole() projectRoleRSXML="
@@ -5065,7 +5066,7 @@ public class HWSessionTCPImpl implements HWSession
 	            // rejected with 19000 before any file is written.
 	            if (prRowCount <= 0) {
 					logger.error("projectRoleRowCount = 0");
-					throw new HWException(19000);
+					throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	            }
 
 	            HNetFile projectRoleRSFile = HWUtil.setBytesToHNetFile(projectRoleRSXML);
@@ -5085,10 +5086,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5115,13 +5116,13 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
 				//sessionInfoXML is invalid
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
 				// A null filter produces 19853 here, unlike the 19000 that getProjectRole uses.
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getDependencyList() filterXML="
@@ -5150,10 +5151,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5182,14 +5183,14 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
 				//sessionInfoXML is invalid
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// The type is checked twice: once here for validity, and again below against the
 			// accepted names. An unknown but valid-looking type still fails later with 19000.
 			if (!HWUtil.isValid(type)) {
 				logger.error("type is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("addGroup() type=" + type
@@ -5207,7 +5208,7 @@ public class HWSessionTCPImpl implements HWSession
             // the change.
             if (ugRowCount <= 0 && partiRowCount <= 0) {
     			logger.error("groupRowCount = 0 and participantRowCount = 0");
-    			throw new HWException(19000);
+    			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             HNetFile groupRSFile = HWUtil.setBytesToHNetFile(groupRSXML);
@@ -5226,7 +5227,7 @@ public class HWSessionTCPImpl implements HWSession
             		typeChar = 'A';
             } else {
     			logger.error("type is invalid!");
-    			throw new HWException(19000);
+    			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             // Out-parameter that receives the new group's ID from the server. It is read only when
@@ -5251,10 +5252,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5282,12 +5283,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
 				//sessionInfoXML is invalid
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (!HWUtil.isValid(type)) {
 				logger.error("type is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("modifyGroup() type=" + type
@@ -5301,7 +5302,7 @@ public class HWSessionTCPImpl implements HWSession
 
 	            if (ugRowCount <= 0 && partiRowCount <= 0) {
 					logger.error("groupRowCount = 0 and participantRowCount = 0");
-					throw new HWException(19000);
+					throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	            }
 
 	            HNetFile groupRSFile = HWUtil.setBytesToHNetFile(groupRSXML);
@@ -5318,7 +5319,7 @@ public class HWSessionTCPImpl implements HWSession
 	            		typeChar = 'L';
 	            } else {
 				logger.error("type is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 	            }
 
 	            HWServiceStub hwService = HWUtil.createHWServiceStub(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()));
@@ -5338,10 +5339,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5368,12 +5369,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// Check Input Parameters ---------------------------
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (HWUtil.isValid(type) == false) {
 				logger.error("type is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("deleteGroup() " +
@@ -5390,7 +5391,7 @@ public class HWSessionTCPImpl implements HWSession
 			// opened, so the server is never asked to delete nothing.
 			if (groupRowCount <= 0) {
 				logger.error("groupRowCount = 0");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			HNetFile groupRSFile = HWUtil.setBytesToHNetFile(groupRSXML);
@@ -5410,7 +5411,7 @@ public class HWSessionTCPImpl implements HWSession
 			}
 			else {
 				logger.error("type is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// Create stub connection ---------------------------
@@ -5452,11 +5453,11 @@ public class HWSessionTCPImpl implements HWSession
 			// Any transport failure is reported to the caller as code 10061; the original
 			// HNetException is only written to the log.
 			logger.error("HNetException error occurred.", hnetE);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5476,14 +5477,14 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// Check Input Parameters ---------------------------
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// A null filter is reported as 19853, while a bad session string is reported as 19000.
 			// Callers can tell a missing filter apart from other invalid input.
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getActivities() " +
@@ -5524,11 +5525,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException hnetE) {
 			logger.error("HNetException error occurred.", hnetE);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5548,12 +5549,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// Check Input Parameters ---------------------------
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getComments() " + "filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -5586,11 +5587,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException hnetE) {
 			logger.error("HNetException error occurred.", hnetE);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5661,17 +5662,17 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// Check Input Parameters ---------------------------
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			if (queryHandle == null) {
 				logger.error("queryHandle == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug(
@@ -5765,11 +5766,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException hnetE) {
 			logger.error("HNetException error occurred.", hnetE);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5792,12 +5793,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// Check Input Parameters ---------------------------
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getDefinitionRelevantDataValueCollection() " + "filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -5830,11 +5831,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException hnetE) {
 			logger.error("HNetException error occurred.", hnetE);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5855,12 +5856,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// Check Input Parameters ---------------------------
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getGlobalRelevantDataCollection() " + "filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -5893,11 +5894,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException hnetE) {
 			logger.error("HNetException error occurred.", hnetE);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -5946,12 +5947,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// Check Input Parameters ---------------------------
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getParticipants() " + "filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -5984,11 +5985,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException hnetE) {
 			logger.error("HNetException error occurred.", hnetE);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -6008,12 +6009,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// Check Input Parameters ---------------------------
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getAttachments() " + "filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -6046,11 +6047,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException hnetE) {
 			logger.error("HNetException error occurred.", hnetE);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -6070,12 +6071,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// Check Input Parameters ---------------------------
 			if (HWUtil.isValid(sessionInfoXML) == false) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getRelevantDataCollection() " + "filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -6108,11 +6109,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException hnetE) {
 			logger.error("HNetException error occurred.", hnetE);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
     /**
@@ -6134,15 +6135,15 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (null == filterXML) {
                 logger.error("filterXML == null");
-                throw new HWException(19853);
+                throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
             }
             if (null == queryHandle) {
                 logger.error("queryHandle == null");
-                throw new HWException(19853);
+                throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
             }
             // Logs the whole filter at debug level, converted from bytes.
             logger.debug("getParticipantsEx() filterXML=" + HWUtil.getStringFromBytes(filterXML) +
@@ -6208,10 +6209,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
         return in;
     }
@@ -6231,7 +6232,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("setParticipants() processServerID=" +
                                 processServerID + ", processID=" + processID + ", activitySequence=" +
@@ -6264,10 +6265,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -6298,7 +6299,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("updateParticipants() processServerID=" + processServerID +
                                 ", processID=" + processID + ", activitySequence=" + activitySequence +
@@ -6329,10 +6330,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -6354,7 +6355,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer mime = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("downloadSign() processServerID=" + processServerID + ", processID=" +
                               processID + ", id=" + id);
@@ -6386,10 +6387,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -6410,7 +6411,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer mime = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("downloadAttachment() processServerID=" + processServerID +
                                ", processID=" + processID + ", id=" + id +
@@ -6437,10 +6438,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -6459,7 +6460,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getAuthority() folderServerID=" + folderServerID + ", folderID=" +
                               folderID);
@@ -6487,10 +6488,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
         return authority;
     }
@@ -6512,22 +6513,22 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (null == folderServerIDs) {
                 logger.error("folderServerIDs == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (null == folderIDs) {
                 logger.error("folderIDs == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // Both arrays must hold exactly folderIDCount entries, since the loop below indexes
             // them in pairs; for example, 3 server IDs with 2 folder IDs and a count of 3 is
             // rejected.
             if (folderServerIDs.length != folderIDCount || folderIDs.length != folderIDCount) {
                 logger.error("folderIDCount is invalid!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getAuthorities() folderServerIDs=" + HWUtil.getPrintIds(folderServerIDs) +
                               ", folderIDs=" + HWUtil.getPrintIds(folderIDs) + ", folderIDCount=" +
@@ -6564,10 +6565,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
         return filePath;
     }
@@ -6587,7 +6588,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getUserSigns() signUserID=" + signUserID);
             boolean getSessionInfoResult = HWUtil.getSessionInfo(sessionInfoXML, key, userID,
@@ -6612,10 +6613,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
         return in;
     }
@@ -6638,7 +6639,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer mime = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("downloadUserSign() signUserID=" + signUserID + ", signID=" + signID +
                               ", extName=" + extName);
@@ -6667,10 +6668,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
         return filePath;
     }
@@ -6682,8 +6683,8 @@ public class HWSessionTCPImpl implements HWSession
 	 * @param userSignXML A RESULTSET-type XML which contains the signature records to add, modify or delete.
 	 * @param signID Signature ID
 	 * @param signImageFilePath Signature image path to be uploaded
-	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(19000) is thrown.<br>
-	 * If the connection is lost on required processing, HWException(10061) is thrown.
+	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(HWError.HW_ERROR_INVALIDARGUMENT) is thrown.<br>
+	 * If the connection is lost on required processing, HWException(HWError.WSAECONNREFUSED) is thrown.
 	 * @see com.hs.bf.web.beans.HWException
 	 */
 	@Override
@@ -6698,7 +6699,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try{
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("updateUserSigns() userSignXML=" + HWUtil.getStringFromBytes(userSignXML) 
@@ -6792,10 +6793,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -6815,8 +6816,8 @@ public class HWSessionTCPImpl implements HWSession
 	 * @param fileExtension File type
 	 * @param checkOutUserID output: receives the check-out user ID returned by the server
 	 * @return Path of the downloaded file
-	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(19000) is thrown.<br>
-	 * If the connection is lost on required processing, HWException(10061) is thrown.
+	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(HWError.HW_ERROR_INVALIDARGUMENT) is thrown.<br>
+	 * If the connection is lost on required processing, HWException(HWError.WSAECONNREFUSED) is thrown.
 	 * @see com.hs.bf.web.beans.HWException
 	 */
 	@Override
@@ -6848,8 +6849,8 @@ public class HWSessionTCPImpl implements HWSession
 	 * @param fileExtension File type
 	 * @param checkOutUserID output: receives the check-out user ID returned by the server
 	 * @return Path of the downloaded file
-	 * @throws HWException If the specified sessionInfoXML or checkOutUserID is not valid, HWException(19000) is thrown.<br>
-	 * If the connection is lost on required processing, HWException(10061) is thrown.
+	 * @throws HWException If the specified sessionInfoXML or checkOutUserID is not valid, HWException(HWError.HW_ERROR_INVALIDARGUMENT) is thrown.<br>
+	 * If the connection is lost on required processing, HWException(HWError.WSAECONNREFUSED) is thrown.
 	 * @see com.hs.bf.web.beans.HWException
 	 */
 	@Override
@@ -6868,7 +6869,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try{
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// checkOutUserID is checked before any network call, because it is the only way the
@@ -6876,7 +6877,7 @@ public class HWSessionTCPImpl implements HWSession
 			// same code as a bad session.
 			if (checkOutUserID == null) {
 				logger.error("checkOutUserID == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("downloadApplication() processServerID=" + processServerID 
@@ -6945,10 +6946,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -7031,8 +7032,8 @@ public class HWSessionTCPImpl implements HWSession
 	 * @param fileExtention File type
 	 * @return Path of the downloaded file
 	 * @throws HWException If the specified sessionInfoXML is not valid,
-	 *         HWException(19000) is thrown.<br> If the connection is lost on required
-	 *         processing, HWException(10061) is thrown.
+	 *         HWException(HWError.HW_ERROR_INVALIDARGUMENT) is thrown.<br> If the connection is lost on required
+	 *         processing, HWException(HWError.WSAECONNREFUSED) is thrown.
 	 * @see HWException
 	 */
 	@Override
@@ -7049,7 +7050,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try{
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("downloadAppDefinition() processServerID=" + processServerID 
@@ -7093,10 +7094,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -7110,8 +7111,8 @@ public class HWSessionTCPImpl implements HWSession
 	 * @param version 버전
 	 * @param fileExtention File type
 	 * @return Path of the downloaded file
-	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(19000) is thrown.<br>
-	 * If the connection is lost on required processing, HWException(10061) is thrown.
+	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(HWError.HW_ERROR_INVALIDARGUMENT) is thrown.<br>
+	 * If the connection is lost on required processing, HWException(HWError.WSAECONNREFUSED) is thrown.
 	 * @see com.hs.bf.web.beans.HWException
 	 */
 	@Override
@@ -7129,7 +7130,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try{
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("downloadAppDefinitionEx() processServerID=" + processServerID 
@@ -7169,10 +7170,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -7182,8 +7183,8 @@ public class HWSessionTCPImpl implements HWSession
 	 * @param sessionInfoXML This is XML form session information.
 	 * @param processServerID Business function processes server ID
 	 * @return A RESULTSET-type XML that contains a form WSDL data, or null if there is none.
-	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(19000) is thrown.<br>
-	 * If the connection is lost on required processing, HWException(10061) is thrown.
+	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(HWError.HW_ERROR_INVALIDARGUMENT) is thrown.<br>
+	 * If the connection is lost on required processing, HWException(HWError.WSAECONNREFUSED) is thrown.
 	 * @see com.hs.bf.web.beans.HWException
 	 */
 	@Override
@@ -7198,7 +7199,7 @@ public class HWSessionTCPImpl implements HWSession
 
 
 		try{
-			if(!HWUtil.isValid(sessionInfoXML))	throw new HWException(19000);
+			if(!HWUtil.isValid(sessionInfoXML))	throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			logger.debug("getFormWSDLData() processServerID=" + processServerID);
 
@@ -7227,10 +7228,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 	
@@ -7239,8 +7240,8 @@ public class HWSessionTCPImpl implements HWSession
 	 *
 	 * @param sessionInfoXML This is XML form session information.
 	 * @param recordSetXML A RESULTSET-type XML containing the forms WSDL update data.
-	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(19000) is thrown.<br>
-	 * If the connection is lost on required processing, HWException(10061) is thrown.
+	 * @throws HWException If the specified sessionInfoXML is not valid, HWException(HWError.HW_ERROR_INVALIDARGUMENT) is thrown.<br>
+	 * If the connection is lost on required processing, HWException(HWError.WSAECONNREFUSED) is thrown.
 	 * @see com.hs.bf.web.beans.HWException
 	 */
 	@Override
@@ -7254,7 +7255,7 @@ public class HWSessionTCPImpl implements HWSession
 		StringBuffer		strPort = new StringBuffer();
 
 		try{
-			if(!HWUtil.isValid(sessionInfoXML))	throw new HWException(19000);
+			if(!HWUtil.isValid(sessionInfoXML))	throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			logger.debug("updateFormWSDLData() recordSetXML=" + HWUtil.getStringFromBytes(recordSetXML));
 
@@ -7285,10 +7286,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -7309,7 +7310,7 @@ public class HWSessionTCPImpl implements HWSession
 
 
 		try{
-			if(!HWUtil.isValid(sessionInfoXML))	throw new HWException(19000);
+			if(!HWUtil.isValid(sessionInfoXML))	throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			logger.debug("getFormWebAppData() processServerID=" + processServerID);
 
@@ -7333,10 +7334,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -7356,7 +7357,7 @@ public class HWSessionTCPImpl implements HWSession
 		StringBuffer		strPort = new StringBuffer();
 
 		try {
-			if(!HWUtil.isValid(sessionInfoXML))	throw new HWException(19000);
+			if(!HWUtil.isValid(sessionInfoXML))	throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			logger.debug("getWSDLListFormServer() processServerID=" + processServerID);
 
@@ -7387,10 +7388,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 	
@@ -7433,7 +7434,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// A blank or null session XML fails with 19000 before anything is logged or connected.
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
         	// At debug level this log writes the full XML payloads and file lists in plain text.
         	logger.debug("completeWorkitem() processServerID=" + processServerID
@@ -7474,7 +7475,7 @@ public class HWSessionTCPImpl implements HWSession
 					XMLResultSet xrsApplicationXML = new XMLResultSetImpl();
 					xrsApplicationXML.parse(new ByteArrayInputStream(applicationXML));
 					// 레코드 상태 필터(14) 설정
-					xrsApplicationXML.setFilter(14);
+					xrsApplicationXML.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 					applicationCount = xrsApplicationXML.getRowCount();
 					String mapID = null;
 					String type = null;
@@ -7498,7 +7499,7 @@ public class HWSessionTCPImpl implements HWSession
 					XMLResultSet xrsAttachXML = new XMLResultSetImpl();
 					xrsAttachXML.parse(new ByteArrayInputStream(attachXML));
 					// 레코드 상태 필터(14) 설정
-					xrsAttachXML.setFilter(14);
+					xrsAttachXML.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 					attachCount = xrsAttachXML.getRowCount();
 					for (index = 0 ; index < attachCount ; index++) {
 						// A row is considered only when its dirty flag is A or M and its SIZE
@@ -7614,10 +7615,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     }
 
@@ -7659,7 +7660,7 @@ public class HWSessionTCPImpl implements HWSession
 		StringBuffer serverPort = new StringBuffer();
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
         	logger.debug("completeWorkitemBySync() processServerID=" + processServerID
                     				+ ", processID=" + processID
@@ -7693,7 +7694,7 @@ public class HWSessionTCPImpl implements HWSession
 					XMLResultSet xrsApplicationXML = new XMLResultSetImpl();
 					xrsApplicationXML.parse(new ByteArrayInputStream(applicationXML));
 					// 레코드 상태 필터(14) 설정
-					xrsApplicationXML.setFilter(14);
+					xrsApplicationXML.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 					applicationCount = xrsApplicationXML.getRowCount();
 					String mapID = null;
 					String type = null;
@@ -7714,7 +7715,7 @@ public class HWSessionTCPImpl implements HWSession
 					XMLResultSet xrsAttachXML = new XMLResultSetImpl();
 					xrsAttachXML.parse(new ByteArrayInputStream(attachXML));
 					// 레코드 상태 필터(14) 설정
-					xrsAttachXML.setFilter(14);
+					xrsAttachXML.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 					attachCount = xrsAttachXML.getRowCount();
 					for (index = 0 ; index < attachCount ; index++) {
 						Character dirtyFlagObj = new Character(xrsAttachXML.getRowDirty(index));
@@ -7746,7 +7747,7 @@ public class HWSessionTCPImpl implements HWSession
 					XMLResultSet xrsCommentXML = new XMLResultSetImpl();
 					xrsCommentXML.parse(new ByteArrayInputStream(commentXML));
 					// 레코드 상태 필터(14) 설정
-					xrsCommentXML.setFilter(14);
+					xrsCommentXML.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 					xrsCommentXML.getRowCount();
 				}
 				HNetFile applicationRSFile = HWUtil.setBytesToHNetFile(applicationXML);
@@ -7817,10 +7818,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 	
@@ -7844,7 +7845,7 @@ public class HWSessionTCPImpl implements HWSession
 		StringBuffer serverPort = new StringBuffer();
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
         	logger.debug("recoverWorkitem() processID=" + processID
         								+ ", workitemSequence=" + workitemSequence
@@ -7871,10 +7872,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     }
 
@@ -7900,7 +7901,7 @@ public class HWSessionTCPImpl implements HWSession
 		StringBuffer serverPort = new StringBuffer();
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
         	logger.debug("recallWorkitem() processServerID=" + processServerID
         								+ ", processID=" + processID
@@ -7928,10 +7929,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -7954,7 +7955,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Check a SessionInfo
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("rejectWorkitem()" + " processServerID="
 					+ processServerID + ", processID=" + processID
@@ -7985,7 +7986,7 @@ public class HWSessionTCPImpl implements HWSession
 					XMLResultSet xrsApplicationXML = new XMLResultSetImpl();
 					xrsApplicationXML
 							.parse(new ByteArrayInputStream(applicationXML));
-					xrsApplicationXML.setFilter(14); // All Record Mode
+					xrsApplicationXML.setFilter(XMLResultSet.FILTER_DIRTYROWS); // All Record Mode
 
 					int applicationCount = xrsApplicationXML.getRowCount();
 
@@ -8008,7 +8009,7 @@ public class HWSessionTCPImpl implements HWSession
 				if (HWUtil.isValid(attachXML)) {
 					XMLResultSet xrsAttachXML = new XMLResultSetImpl();
 					xrsAttachXML.parse(new ByteArrayInputStream(attachXML));
-					xrsAttachXML.setFilter(14); // All Record Mode
+					xrsAttachXML.setFilter(XMLResultSet.FILTER_DIRTYROWS); // All Record Mode
 
 					int attachCount = xrsAttachXML.getRowCount();
 
@@ -8042,7 +8043,7 @@ public class HWSessionTCPImpl implements HWSession
 				if (HWUtil.isValid(commentXML)) {
 					XMLResultSet xrsCommentXML = new XMLResultSetImpl();
 					xrsCommentXML.parse(new ByteArrayInputStream(commentXML));
-					xrsCommentXML.setFilter(14); // All Record Mode
+					xrsCommentXML.setFilter(XMLResultSet.FILTER_DIRTYROWS); // All Record Mode
 
 					int commentCount = xrsCommentXML.getRowCount();
 				}
@@ -8092,10 +8093,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -8135,7 +8136,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Check SessionInfo
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("checkInApplication()" + " processServerID="
@@ -8172,10 +8173,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -8254,7 +8255,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 2. Check a SessionInfo
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getApplications()" + " appServerID=" + appServerID
@@ -8341,10 +8342,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -8380,7 +8381,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Check SessionInfo
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("changeProcessState()" + " processServerID="
@@ -8414,10 +8415,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -8454,7 +8455,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Check SessionInfo
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("changeProcessDefinitionState()"
@@ -8489,10 +8490,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -8529,7 +8530,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Check SessionInfo
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("modifyProcessInfo()" + " processServerID="
@@ -8568,10 +8569,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -8608,7 +8609,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Check SessionInfo
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("modifyActivityInfo()" + " processServerID="
@@ -8647,10 +8648,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -8688,7 +8689,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Check SessionInfo
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("modifyWorkitemInfo()" + " processServerID="
@@ -8727,10 +8728,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -8757,11 +8758,11 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			if (serverIPs == null || serverIPs.length <= 0) {
 				logger.error("serverIPs is empty!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (serverPorts == null || serverPorts.length <= 0) {
 				logger.error("serverPorts is empty!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("setAlternativeServer() " + "availableCount="
@@ -8775,10 +8776,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -8796,11 +8797,11 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1) Input value validation check.
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			if (!HWUtil.isValid(userRS)) {
 				logger.error("userRS is invalid!");
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			logger.debug("updateAbsentInfo() userRS=" + HWUtil.getStringFromBytes(userRS));
 
@@ -8811,16 +8812,16 @@ public class HWSessionTCPImpl implements HWSession
 				xrsUserInfo.parse(new ByteArrayInputStream(userRS));
 				// Only rows that pass filter 4 are counted. Exactly one such row must exist, so an
 				// empty result set and a batch of several users are both rejected with 19000.
-				xrsUserInfo.setFilter(4);
+				xrsUserInfo.setFilter(XMLResultSet.FILTER_MODIFIED);
 				int modifiedCount = xrsUserInfo.getRowCount();
 				if (modifiedCount != 1) {
 					logger.error("modifiedCount != 1");
-					throw (new HWException(19000));
+					throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 				}
 				String absentUserID = xrsUserInfo.getFieldValueAt(0, "ID");
 				if (!HWUtil.isValid(absentUserID)) {
 					logger.error("absentUserID is invalid!");
-					throw (new HWException(19000));
+					throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 				}
 				
 				// Update absent info.
@@ -8854,10 +8855,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw (new HWException(10061));
+			throw (new HWException(HWError.WSAECONNREFUSED));
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw (new HWException(19851));
+			throw (new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR));
 		}
 	}
 
@@ -8880,7 +8881,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1) Input value validation check.
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			// The result-set arrays are not validated in this method, so any of them may be null
 			// when they are logged and converted to HNetFiles.
@@ -8927,10 +8928,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw (new HWException(10061));
+			throw (new HWException(HWError.WSAECONNREFUSED));
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw (new HWException(19851));
+			throw (new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR));
 		}
 	}
 
@@ -8948,11 +8949,11 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1) Input value validation check.
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			if (!HWUtil.isValid(userRSXML)) {
 				logger.error("userRSXML is invalid!");
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			logger.debug("updateUserInfo() userRSXML=" + HWUtil.getStringFromBytes(userRSXML));
 
@@ -8966,7 +8967,7 @@ public class HWSessionTCPImpl implements HWSession
 				// exactly one row. Both checks here fail with 19994 rather than 19000.
 				if (rowCount != 1) {
 					logger.error("rowCount != 1");
-					throw (new HWException(19994));
+					throw (new HWException(HWError.HW_ERROR_XMLRS_EXCEPTIONERROR));
 				}
 				String updateUserID = xrsUser.getFieldValueAt(0, "ID");
 				// A caller may update only its own record. The row's ID must equal the userID
@@ -8974,7 +8975,7 @@ public class HWSessionTCPImpl implements HWSession
 				// rejected.
 				if (!HWUtil.isValid(updateUserID) || !updateUserID.equals(userID.toString())) {
 					logger.error("updateUserID is invalid!");
-					throw (new HWException(19994));
+					throw (new HWException(HWError.HW_ERROR_XMLRS_EXCEPTIONERROR));
 				}
 
 				// Update user info.
@@ -8999,10 +9000,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw (new HWException(10061));
+			throw (new HWException(HWError.WSAECONNREFUSED));
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw (new HWException(19851));
+			throw (new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR));
 		}
 	}
 
@@ -9020,7 +9021,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1) Input value validation check.
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			logger.debug("updateJobTitles() jobTitleRS=" + HWUtil.getStringFromBytes(jobTitleRS));
 
@@ -9052,10 +9053,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw (new HWException(10061));
+			throw (new HWException(HWError.WSAECONNREFUSED));
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw (new HWException(19851));
+			throw (new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR));
 		}
 	}
 
@@ -9073,7 +9074,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1) Input value validation check.
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			logger.debug("checkDeleteJobTitle() jobTitleID=" + jobTitleID);
 
@@ -9095,10 +9096,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw (new HWException(10061));
+			throw (new HWException(HWError.WSAECONNREFUSED));
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw (new HWException(19851));
+			throw (new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR));
 		}
 	}
 
@@ -9116,11 +9117,11 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1) Input value validation check.
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			if (!HWUtil.isValid(variableXML)) {
 				logger.error("variableXML is invalid!");
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			logger.debug("updateGlobalRelevantData() variableXML=" + HWUtil.getStringFromBytes(variableXML) + ", variableFileNames=" + HWUtil.getPrintArray(variableFileNames));
 
@@ -9135,7 +9136,7 @@ public class HWSessionTCPImpl implements HWSession
 				xrsVariable.parse(new ByteArrayInputStream(variableXML));
 				// Filter 14 selects the variable rows. Row 0 of the filtered view supplies
 				// SERVERID and PROCESSID for the whole request.
-				xrsVariable.setFilter(14);
+				xrsVariable.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 				int variableCount = xrsVariable.getRowCount();
 				// When no rows pass the filter, null is returned and the server is not contacted.
 				if (variableCount <= 0) {
@@ -9182,10 +9183,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw (new HWException(10061));
+			throw (new HWException(HWError.WSAECONNREFUSED));
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw (new HWException(19851));
+			throw (new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR));
 		}
 
 		// This line is reached only when getSessionInfo returns false.
@@ -9206,11 +9207,11 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1) Input value validation check.
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			if (!HWUtil.isValid(variableXML)) {
 				logger.error("variableXML is invalid!");
-				throw (new HWException(19000));
+				throw (new HWException(HWError.HW_ERROR_INVALIDARGUMENT));
 			}
 			logger.debug("updateRelevantData() variableXML=" + HWUtil.getStringFromBytes(variableXML) + ", variableFileNames=" + HWUtil.getPrintArray(variableFileNames));
 
@@ -9223,7 +9224,7 @@ public class HWSessionTCPImpl implements HWSession
 				// Count the filtered rows of the relevant data.
 				XMLResultSet xrsRelevant = new XMLResultSetImpl();
 				xrsRelevant.parse(new ByteArrayInputStream(variableXML));
-				xrsRelevant.setFilter(14);
+				xrsRelevant.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 				// The row count is taken again from the raw bytes with the same filter 14. The
 				// parsed xrsRelevant is still needed to read the fields of row 0.
 				int valiableFileCnt = HWUtil.getXRSRowCount(variableXML, 14);
@@ -9273,10 +9274,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw (new HWException(10061));
+			throw (new HWException(HWError.WSAECONNREFUSED));
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw (new HWException(19851));
+			throw (new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR));
 		}
 	}
 
@@ -9291,10 +9292,10 @@ public class HWSessionTCPImpl implements HWSession
     	try {
     		// argument check
     		if (!HWUtil.isValid(sessionInfoXML))
-    			throw new HWException(19000);
+    			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
     		if (!HWUtil.isValid(commentXML)){
     			logger.error("commentXML is invalid!");
-    			throw new HWException(19000);
+    			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
     		}
     		logger.debug("updateComment()"
     				+ " commentXML=" + HWUtil.getStringFromBytes(commentXML));
@@ -9307,7 +9308,7 @@ public class HWSessionTCPImpl implements HWSession
     		// The filter value is passed as it stands to the result set. Rows are read after it is
     		// set, so moving this line below getRowCount or getRowDirty can change which rows are
     		// counted.
-    		xrsComment.setFilter(15);
+    		xrsComment.setFilter(XMLResultSet.FILTER_ALL);
     		int commentCount = xrsComment.getRowCount();
     		if (commentCount > 0) {
     			int index=0;
@@ -9327,7 +9328,7 @@ public class HWSessionTCPImpl implements HWSession
     			// less, skips the block and returns without an error.
     			if (!isUpdatable) {
     				logger.error("isUpdatable is false!");
-    				throw new HWException(19854);
+    				throw new HWException(HWError.HW_ERROR_INVALIDFILESXML);
     			}
     			// create stub
     			HWServiceStub hwService;
@@ -9364,11 +9365,11 @@ public class HWSessionTCPImpl implements HWSession
     	}
     	catch (HNetException e) {
     		logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
     	}
     	catch (Exception e) {
     		logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     	}
     }
 
@@ -9388,10 +9389,10 @@ public class HWSessionTCPImpl implements HWSession
     	try {
     		// argument check
     		if (!HWUtil.isValid(sessionInfoXML))
-    			throw new HWException(19000);
+    			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
     		if (!HWUtil.isValid(attachXML)){
     			logger.error("attachXML is invalid!");
-    			throw new HWException(19000);
+    			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
     		}
     		logger.debug("updateAttachments()"
     					+ " processServerID=" + processServerID
@@ -9414,7 +9415,7 @@ public class HWSessionTCPImpl implements HWSession
 			XMLResultSet xrsAttach = new XMLResultSetImpl();
 			// parse the input xml
 			xrsAttach.parse(new ByteArrayInputStream(attachXML));
-			xrsAttach.setFilter(14);
+			xrsAttach.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 			int attachCount = xrsAttach.getRowCount();
 			// A row count of -1 marks an empty document. It becomes 0 so the loop below is skipped
 			// and an empty ID list is still sent.
@@ -9469,11 +9470,11 @@ public class HWSessionTCPImpl implements HWSession
     	}
     	catch (HNetException e) {
     		logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
     	}
     	catch (Exception e) {
     		logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     	}
 	}
     
@@ -9491,12 +9492,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// argument check
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// cannot be null
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			} else
 				logger.debug("getCustomAttributeTemplates()" + " filterXML="
 						+ HWUtil.getStringFromBytes(filterXML));
@@ -9530,10 +9531,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -9554,7 +9555,7 @@ public class HWSessionTCPImpl implements HWSession
     	try {
     		// argument check
     		if (!HWUtil.isValid(sessionInfoXML))
-    			throw new HWException(19000);
+    			throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
     		logger.debug("updateCustomAttributeTemplates()"
     					+ " processServerID=" + processServerID
@@ -9611,11 +9612,11 @@ public class HWSessionTCPImpl implements HWSession
     	}
     	catch (HNetException e) {
     		logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
     	}
     	catch (Exception e) {
     		logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     	}
     }
 
@@ -9633,7 +9634,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// argument check
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			logger.debug("getCustomAttributeDefinition()"
 					+ " processServerID=" + processServerID
@@ -9666,10 +9667,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -9687,12 +9688,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// argument check
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// cannot be null
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			} else
 				logger.debug("getCustomAttributeDefinitionByFilter()"
 						+ " filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -9725,10 +9726,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}	
 
@@ -9746,12 +9747,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// argument check
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// cannot be null
 			if (filterXML == null) {
 				logger.error("filterXML  == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			} else
 				logger.debug("getCustomAttributes()" + " filterXML="
 						+ HWUtil.getStringFromBytes(filterXML));
@@ -9784,10 +9785,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}	
 
@@ -9804,13 +9805,13 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// argument check
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// cannot be null
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			} else
 				logger.debug("getCustomAttributeEnumData()" + " filterXML="
 						+ HWUtil.getStringFromBytes(filterXML));
@@ -9844,10 +9845,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -9875,7 +9876,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Parameter check
 			if (! HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("getTransitions() procServerID=" + procServerID + ", processID=" + processID + ", isArchive=" + isArchive);
 	
@@ -9899,10 +9900,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -9922,7 +9923,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Parameter check
 			if (! HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("getWorkitemCount() workitemCountType=" + workitemCountType);
 	
@@ -9950,10 +9951,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -9970,19 +9971,19 @@ public class HWSessionTCPImpl implements HWSession
 			// 1. Parameter check
 			if (! HWUtil.isValid(loginID)) {
 				logger.error("loginID is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (oldPassword == null) {
 				logger.error("oldPassword == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (newPassword == null) {
 				logger.error("newPassword == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if (oldPassword.equals(newPassword)) {
 				logger.error("oldPassword == newPassword");
-				throw new HWException(19019);
+				throw new HWException(HWError.HW_ERROR_SAMEPASSWORD);
 			}
 
 			// 2. Log the target server with CR/LF removed from the message
@@ -10003,10 +10004,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -10027,7 +10028,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Parameter check
 			if (! HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("deleteProcessDefinition() folderServerID=" + folderServerID + ", folderID=" + folderID +
 					", processDefinitionID=" + processDefinitionID);
@@ -10049,10 +10050,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -10081,7 +10082,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Parameter check
 			if (! HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("deleteProcess() processID=" + processID + ", forceRemove=" + forceRemove + ", isArchive=" + isArchive);
 	
@@ -10102,10 +10103,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -10125,11 +10126,11 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Parameter check
 			if (! HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			if (null == filterXML) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 			
 			logger.debug("getAppDefinitions() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -10152,10 +10153,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -10185,7 +10186,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Parameter check
 			if (! HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("addAppDefinition() appDefinitionXML=" + HWUtil.getStringFromBytes(appDefinitionXML) + 
 					", applicationFilePath=" + applicationFilePath + ", metaFilePath=" + metaFilePath);
@@ -10226,10 +10227,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -10259,7 +10260,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Parameter check
 			if (! HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("modifyAppDefinition() appDefinitionID=" + appDefinitionID + ", appDefinitionXML=" + HWUtil.getStringFromBytes(appDefinitionXML) + 
 					", applicationFilePath=" + applicationFilePath + ", metaFilePath=" + metaFilePath);
@@ -10300,10 +10301,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -10325,7 +10326,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// 1. Parameter check
 			if (! HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("deleteAppDefinition() permanentlyRemove=" + permanentlyRemove + ", appDefinitionXML=" + HWUtil.getStringFromBytes(appDefinitionXML));
 
@@ -10351,10 +10352,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -10375,7 +10376,7 @@ public class HWSessionTCPImpl implements HWSession
         try
         {
             if (! HWUtil.isValid(sessionInfoXML))
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
             logger.debug("moveAppDefinitions() mode=" + mode +
                 ", targetFolderServerID=" + targetFolderServerID +
@@ -10408,7 +10409,7 @@ public class HWSessionTCPImpl implements HWSession
                    )
                 {
                     logger.error("appDefIDCount is invalid!");
-                    throw new HWException(19000);
+                    throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
                 }
 
                 for (int i = 0; i < appDefIDCount; i++) {
@@ -10428,7 +10429,7 @@ public class HWSessionTCPImpl implements HWSession
                 if (appDefIDCount != itemIDs.size())
                 {
                     logger.error("appDefIDCount != itemIDs.size()");
-                    throw new HWException(19000);
+                    throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
                 }
                 // mode is checked only after the item list is built, so an unknown mode still
                 // fails with 19000 before any connection to the server is opened; only "MOVE" and
@@ -10436,7 +10437,7 @@ public class HWSessionTCPImpl implements HWSession
                 if (! (mode.equals("MOVE") || mode.equals("COPY")) )
                 {
                     logger.error("mode != MOVE and COPY");
-                    throw new HWException(19000);
+                    throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
                 }
 
                 HWServiceStub hwService = HWUtil.createHWServiceStub(serverIP.toString(),
@@ -10482,13 +10483,13 @@ public class HWSessionTCPImpl implements HWSession
             logger.error("HNetException error occurred.",e);
             // Every HNetException, whether from connecting or from a remote call, is reported only
             // as code 10061; the details go to the error log.
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.",e);
             // Any other exception, including a runtime exception from parsing or from a holder,
             // becomes code 19851 after it is logged.
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -10510,18 +10511,18 @@ public class HWSessionTCPImpl implements HWSession
         try
         {
             if (! HWUtil.isValid(sessionInfoXML))
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             // Both local files are checked before the session is parsed or a connection is opened,
             // so a missing file fails fast with 19000.
             if (! HWUtil.isFileExist(diagramFilePath))
             {
                 logger.error("diagramFilePath not exist!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (! HWUtil.isFileExist(defInfoFilePath))
             {
                 logger.error("defInfoFilePath not exist!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("addProcessDefinition() folderServerID=" + folderServerID +
@@ -10571,11 +10572,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.",e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.",e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -10598,16 +10599,16 @@ public class HWSessionTCPImpl implements HWSession
         try
         {
             if (! HWUtil.isValid(sessionInfoXML))
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             if (! HWUtil.isFileExist(diagramFilePath))
             {
                 logger.error("diagramFilePath not exist!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (! HWUtil.isFileExist(defInfoFilePath))
             {
                 logger.error("defInfoFilePath not exist!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("addProcessDefinitionEx() folderServerID=" + folderServerID +
@@ -10659,11 +10660,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.",e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.",e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -10684,18 +10685,18 @@ public class HWSessionTCPImpl implements HWSession
         try
         {
             if (! HWUtil.isValid(sessionInfoXML))
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             // Both holders are required because both are written at the end. A null holder is
             // rejected before any network work is done.
             if (userIniFilePath == null)
             {
                 logger.error("userIniFilePath == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (systemIniFilePath == null)
             {
                 logger.error("systemIniFilePath == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort))
@@ -10765,11 +10766,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.",e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.",e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -10788,12 +10789,12 @@ public class HWSessionTCPImpl implements HWSession
             if (userIniFilePath == null)
             {
                 logger.error("userIniFilePath == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (systemIniFilePath == null)
             {
                 logger.error("systemIniFilePath == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             String newUserIniFilePath = HWUtil.getClientFileNameByType(5070, userID, 0, 0);
@@ -10807,11 +10808,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.",e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.",e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -10835,7 +10836,7 @@ public class HWSessionTCPImpl implements HWSession
             if (userIniFilePath == null)
             {
                 logger.error("userIniFilePath == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             // The session info is parsed but not used, and no connection is made. If parsing
@@ -10852,11 +10853,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.",e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.",e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -10891,11 +10892,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.",e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.",e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -10915,7 +10916,7 @@ public class HWSessionTCPImpl implements HWSession
         try
         {
             if (! HWUtil.isValid(sessionInfoXML))
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
             if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort))
             {
@@ -10938,11 +10939,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.",e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.",e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -10962,7 +10963,7 @@ public class HWSessionTCPImpl implements HWSession
         try
         {
             if (! HWUtil.isValid(sessionInfoXML))
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
             if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort))
             {
@@ -10985,11 +10986,11 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e)
         {
             logger.error("HNetException error occurred.",e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e)
         {
             logger.error("Exception error occurred.",e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11021,7 +11022,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
@@ -11054,11 +11055,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11074,7 +11075,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
@@ -11116,11 +11117,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11136,7 +11137,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
@@ -11177,11 +11178,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11198,13 +11199,13 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
                 if (filterXML == null) {
                     logger.error("filterXML == null");
-                    throw new HWException(19853);
+                    throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
                 }
                 logger.debug("getReportQuery() filterXML=" + HWUtil.getStringFromBytes(filterXML));
                 if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP,
@@ -11229,11 +11230,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11269,7 +11270,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
@@ -11305,11 +11306,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11333,14 +11334,14 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
                 if (filterXML == null)
                 {
                     logger.error("filterXML == null");
-                    throw new HWException(19853);
+                    throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
                 }
                 logger.debug("getDMFolders() filterXML=" + HWUtil.getStringFromBytes(filterXML));
                 if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP,
@@ -11372,11 +11373,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11392,14 +11393,14 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
                 if (filterXML == null)
                 {
                     logger.error("filterXML == null");
-                    throw new HWException(19853);
+                    throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
                 }
                 logger.debug("getDMColumns() filterXML=" + HWUtil.getStringFromBytes(filterXML));
                 if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP,
@@ -11431,11 +11432,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11450,14 +11451,14 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
                 if (filterXML == null)
                 {
                     logger.error("filterXML is invalid!");
-                    throw new HWException(19853);
+                    throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
                 }
                 logger.debug("getDMDocumentLists() filterXML=" + HWUtil.getStringFromBytes(filterXML));
                 if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP,
@@ -11489,11 +11490,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11508,14 +11509,14 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
                 if (filterXML == null)
                 {
                     logger.error("filterXML == null");
-                    throw new HWException(19853);
+                    throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
                 }
                 logger.debug("getDMProcDocHistory() filterXML=" + HWUtil.getStringFromBytes(filterXML));
                 if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP,
@@ -11548,11 +11549,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -11568,14 +11569,14 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             else
             {
                 if (filterXML == null)
                 {
                     logger.error("filterXML == null");
-                    throw new HWException(19853);
+                    throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
                 }
                 logger.debug("getDMProcDocumentLists() filterXML=" + HWUtil.getStringFromBytes(filterXML));
                 if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP,
@@ -11607,11 +11608,11 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -11642,7 +11643,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
     	try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getDMDocumentHistory() processServerID=" + processServerID + ", dmServerID=" + dmServerID + ", dmDocumentID=" + dmDocumentID + ", version=" + version);
 
@@ -11676,11 +11677,11 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {// HNetException
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {// Exception
 			// Any other failure, such as a parse or file error, becomes 19851.
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 
     }
@@ -11713,7 +11714,7 @@ public class HWSessionTCPImpl implements HWSession
 
     	try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("downloadDMDocument() processServerID=" + processServerID + ", dmServerID=" + dmServerID + ", dmDocumentID=" + dmDocumentID + ", version=" + version + ", extName="+extName);
 
@@ -11739,10 +11740,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {// HNetException
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {// Exception
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     }
     
@@ -11773,12 +11774,12 @@ public class HWSessionTCPImpl implements HWSession
 
     	try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // A null filter is rejected with the same code as an invalid session, 19000.
             if (filterXML == null) {
             	logger.error("filterXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getDMDocKindLists() filterBytes=" + HWUtil.getStringFromBytes(filterXML));
 
@@ -11806,10 +11807,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {// HNetException
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {// Exception
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     }
     
@@ -11860,13 +11861,13 @@ public class HWSessionTCPImpl implements HWSession
 
     	try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // dmServerID is required here, unlike the other IDs in this class, which are passed
             // through unchecked.
             if (dmServerID == null) {
             	logger.error("dmServerID == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getDMDocumentURL() dmServerID=" + dmServerID);
             logger.debug("getDMDocumentURL() metaDataFilePath=" + metaDataFilePath);
@@ -11904,10 +11905,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {// HNetException
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {// Exception
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     }
     
@@ -11967,7 +11968,7 @@ public class HWSessionTCPImpl implements HWSession
 
     	try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getSSOLists() category=" + category);
 
@@ -12052,10 +12053,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {// HNetException
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {// Exception
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     }
     
@@ -12104,7 +12105,7 @@ public class HWSessionTCPImpl implements HWSession
 
     	try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("updateSSO() category=" + category
 					+ ", exServerID=" + exServerID
@@ -12151,10 +12152,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {// HNetException
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {// Exception
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
     
@@ -12178,7 +12179,7 @@ public class HWSessionTCPImpl implements HWSession
 
     	try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             if (!HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort)) {
@@ -12220,10 +12221,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {// HNetException
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {// Exception
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     }
     
@@ -12272,12 +12273,12 @@ public class HWSessionTCPImpl implements HWSession
 
     	try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // A null filter is rejected with 19853 here, not 19000 as in getDMDocKindLists.
             if (filterXML == null) {
             	logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
             }
             logger.debug("getResponseGroups() filterXML=" + HWUtil.getStringFromBytes(filterXML));
 
@@ -12298,10 +12299,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {// HNetException
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {// Exception
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 
     }
@@ -12326,7 +12327,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("testOleDBConnection() pipeName=" + pipeName);
 
@@ -12351,10 +12352,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {// HNetException
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {// Exception
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -12369,14 +12370,14 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// The SQL file is checked before any connection is made, so a missing file fails fast
 			// with 19000 and never reaches the server.
 			if (!HWUtil.isFileExist(sqlFilePath)) {
 				logger.error("sqlFilePath does not exist!(" + sqlFilePath + ")");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("oleDBStoredProcess() pipeName=" + pipeName
 					+ ", sqlFilePath=" + sqlFilePath);
@@ -12414,10 +12415,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException he) {
 			logger.error("HNetException error occurred.", he);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -12432,14 +12433,14 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// recordsAffected is the out-parameter for the row count. It is required even when the
 			// statement returns no rows, because it is written unconditionally on success.
 			if (recordsAffected == null) {
 				logger.error("recordsAffected == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("oleDBSqlProcess() pipeName=" + pipeName
 					+ ", sqlStatement=" + sqlStatement);
@@ -12474,10 +12475,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException he) {
 			logger.error("HNetException error occurred.", he);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -12494,7 +12495,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getGlobalRelevantDataValue() processServerID="
@@ -12528,10 +12529,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException he) {
 			logger.error("HNetException error occurred.", he);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -12559,7 +12560,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getRelevantDataValue() processServerID="
@@ -12594,10 +12595,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException he) {
 			logger.error("HNetException error occurred.", he);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -12627,7 +12628,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getRelevantDataFile() processServerID="
@@ -12662,10 +12663,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException he) {
 			logger.error("HNetException error occurred.", he);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -12682,7 +12683,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getGlobalRelevantDataFile() processServerID="
@@ -12712,10 +12713,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException he) {
 			logger.error("HNetException error occurred.", he);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -12732,14 +12733,14 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// A null filter is reported with 19853, distinct from the 19000 used for an invalid
 			// session. Callers can tell the two cases apart.
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getGlobalRelevantDataHistory() filterXML="+ HWUtil.getStringFromBytes(filterXML));
@@ -12768,10 +12769,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException he) {
 			logger.error("HNetException error occurred.", he);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 	
@@ -12810,19 +12811,19 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			// The handle object itself is mandatory even for the first page, because the new
 			// handle is returned through it.
 			if (queryHandle == null) {
 				logger.error("queryHandle == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getGlobalRelevantDataHistoryExFile() filterXML=" + HWUtil.getStringFromBytes(filterXML)
@@ -12887,10 +12888,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException he) {
 			logger.error("HNetException error occurred.", he);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -12907,7 +12908,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("downloadMetaDataFile() appServerID=" + appServerID +
@@ -12958,10 +12959,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw he;
 		} catch (HNetException he) {
 			logger.error("HNetException error occurred.", he);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -12980,14 +12981,14 @@ public class HWSessionTCPImpl implements HWSession
         try {
             //validation of input parameters
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             // checkOutUserID is an out parameter and must be supplied, because it receives the ID
             // of the user who holds the check-out.
             if (checkOutUserID == null) {
                 logger.error("checkOutUserID == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("checkOutSystemConfiguration() forceCheckOut=" + forceCheckOut);
@@ -13025,10 +13026,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -13046,7 +13047,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
             //validation of input parameters
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             //get key/userID/serverID/ip/port
@@ -13075,10 +13076,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -13096,7 +13097,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
             //validation of input parameters
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("resubmitQueueError() queueErrorXML=" + HWUtil.getStringFromBytes(queueErrorXML));
@@ -13134,10 +13135,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -13155,7 +13156,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
             //validation of input parameters
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("deleteQueueError() deletedQueueErrorXML=" + HWUtil.getStringFromBytes(deletedQueueErrorXML));
@@ -13191,10 +13192,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -13212,7 +13213,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
             //validation of input parameters
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("updateServers() serversXML=" + HWUtil.getStringFromBytes(serversXML));
@@ -13264,10 +13265,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -13286,7 +13287,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
             //validation of input parameters
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("updateExtServers() serviceType=" + serviceType
@@ -13316,10 +13317,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -13338,7 +13339,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
             //validation of input parameters
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("testExtServer() serverType=" + serverType
@@ -13354,13 +13355,13 @@ public class HWSessionTCPImpl implements HWSession
                     && (!HWUtil.isValid(serverIP) || serverPort == 0)) { // neither URI nor IP/port given
                 if (!HWUtil.isValid(serverURI)) {
                     logger.error("serverURI is invalid!");
-                    throw new HWException(19000);
+                    throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
                 } else if (!HWUtil.isValid(serverIP)) {
                     logger.error("serverIP is invalid!");
-                    throw new HWException(19000);
+                    throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
                 } else if (serverPort == 0) {
                     logger.error("serverPort == 0");
-                    throw new HWException(19000);
+                    throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
                 }
             }
 
@@ -13398,10 +13399,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 
         // This is reached only when getSessionInfo returns false, so 0 here means nothing was
@@ -13424,7 +13425,7 @@ public class HWSessionTCPImpl implements HWSession
         try {
             //validation of input parameters
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("updateFolders() folderRSXML=" + HWUtil.getStringFromBytes(folderRSXML)
@@ -13476,10 +13477,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
 
         // This is reached only when getSessionInfo returns false, and the caller then receives
@@ -13532,7 +13533,7 @@ public class HWSessionTCPImpl implements HWSession
                 }
             } else {
                 logger.error("IP or Port is not exist");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             return enablePKI.getValue();
@@ -13540,10 +13541,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -13591,7 +13592,7 @@ public class HWSessionTCPImpl implements HWSession
             } else {
                 logger.error("IP or Port is not exist");
 
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             return enabled.getValue();
@@ -13600,17 +13601,17 @@ public class HWSessionTCPImpl implements HWSession
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
 
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
 
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
   /**
    * Checks out a group recordset and returns the server's result set as an in-memory stream. Blank
-   * session XML or group type throws HWException(19000). If the session XML cannot be parsed, the
+   * session XML or group type throws HWException(HWError.HW_ERROR_INVALIDARGUMENT). If the session XML cannot be parsed, the
    * method returns null instead of throwing. Only return code 4030 counts as success here, not 0.
    */
   public InputStream checkOutGroups(String sessionInfoXML, String groupType, byte[] groupRSXML,
@@ -13629,11 +13630,11 @@ public class HWSessionTCPImpl implements HWSession
       // Validation comes before the debug log, so arguments are only logged once they have passed
       // these checks.
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       if (HWUtil.isValid(groupType) == false)
       {
         logger.error("groupType is invalid!");
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       }
 
       logger.debug("checkOutGroups() groupType=" + groupType + ", groupRSXML="
@@ -13678,7 +13679,7 @@ public class HWSessionTCPImpl implements HWSession
       if (type == 0)
       {
         logger.error("type == 0");
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       }
 
       HNetFile groupRSFile = HWUtil.setBytesToHNetFile(groupRSXML);
@@ -13721,12 +13722,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -13749,16 +13750,16 @@ public class HWSessionTCPImpl implements HWSession
     try
     {
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       if (groupRSXML == null)
       {
         logger.error("groupRSXML == null");
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       }
       if (HWUtil.isValid(groupType) == false)
       {
         logger.error("groupType is invalid!");
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       }
 
       logger.debug("checkInGroups() groupType=" + groupType + ", groupRSXML="
@@ -13797,7 +13798,7 @@ public class HWSessionTCPImpl implements HWSession
       if (type == 0)
       {
         logger.error("type == 0");
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       }
 
       HNetFile groupRSFile = HWUtil.setBytesToHNetFile(groupRSXML);
@@ -13824,12 +13825,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -13851,7 +13852,7 @@ public class HWSessionTCPImpl implements HWSession
     try
     {
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
       logger.debug("updateFolderMembers() folderMembersRSXML=" + HWUtil.getStringFromBytes(folderMembersRSXML));
 
@@ -13884,12 +13885,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -13911,7 +13912,7 @@ public class HWSessionTCPImpl implements HWSession
     try
     {
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
       logger.debug("getMyLicenseGroups() userID=" + userID);
 
@@ -13923,7 +13924,7 @@ public class HWSessionTCPImpl implements HWSession
       if (HWUtil.isValid(userID) == false)
       {
         logger.error("userID is invalid!");
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       }
 
       // The query script is the user ID alone, with nothing added around it.
@@ -13953,12 +13954,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -13978,7 +13979,7 @@ public class HWSessionTCPImpl implements HWSession
     try
     {
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
       if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort) == false)
         return null;
@@ -14010,12 +14011,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -14037,16 +14038,16 @@ public class HWSessionTCPImpl implements HWSession
     try
     {
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       if (HWUtil.isValid(type) == false)
       {
         logger.error("type is invalid!");
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       }
       if (HWUtil.isValid(name) == false)
       {
         logger.error("name is invalid!");
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
       }
 
       logger.debug("getLicenseUserInfo() type=" + type + ", name=" + name);
@@ -14082,12 +14083,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -14128,12 +14129,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -14155,7 +14156,7 @@ public class HWSessionTCPImpl implements HWSession
     try
     {
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
       logger.debug("checkOutFolder() forceCheckOut=" + forceCheckOut + ", folderServerID="
               + folderServerID + ", folderID=" + folderID);
@@ -14200,12 +14201,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -14227,7 +14228,7 @@ public class HWSessionTCPImpl implements HWSession
     try
     {
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
       logger.debug("checkInFolder() folderServerID=" + folderServerID + ", folderID=" + folderID);
 
@@ -14258,12 +14259,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -14285,7 +14286,7 @@ public class HWSessionTCPImpl implements HWSession
     try
     {
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
       logger.debug("addLicenseUser() licType=" + licType + ", licenseGroupID=" + licenseGroupID
               + ", addUserCount=" + addUserCount);
@@ -14313,12 +14314,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -14339,7 +14340,7 @@ public class HWSessionTCPImpl implements HWSession
     try
     {
       if (HWUtil.isValid(sessionInfoXML) == false)
-        throw new HWException(19000);
+        throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
       logger.debug("deleteLicenseUser() licType=" + licType + ", licenseGroupID=" + licenseGroupID
               + ", deleteUserCount=" + deleteUserCount);
@@ -14369,12 +14370,12 @@ public class HWSessionTCPImpl implements HWSession
     catch (HNetException e)
     {
       logger.error("HNetException error occurred.", e);
-      throw new HWException(10061);
+      throw new HWException(HWError.WSAECONNREFUSED);
     }
     catch (Exception e)
     {
       logger.error("Exception error occurred.", e);
-      throw new HWException(19851);
+      throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
     }
   }
 
@@ -14392,12 +14393,12 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			if (filterXML == null)
 			{
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getManageAuthority() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -14446,10 +14447,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e){
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -14466,12 +14467,12 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			if (filterXML == null)
 			{
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getManageMembers() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -14506,10 +14507,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e){
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -14528,20 +14529,20 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// A license file that does not exist fails with the generic 19000 code before any
 			// session parsing or network call.
 			if (!HWUtil.isFileExist(licenseFilePath))
 			{
 				logger.error("licenseFilePath not exist!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (overRecordCount == null)
 			{
 				logger.error("overRecordCount == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			logger.debug("addNewLicenseFile() licenseFilePath=" + licenseFilePath);
@@ -14582,10 +14583,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e){
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -14602,12 +14603,12 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			if (checkOutUserID == null)
 			{
 				logger.error("checkOutUserID == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			logger.debug("checkOutLDAP() forceCheckOut=" + forceCheckOut);
@@ -14651,10 +14652,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e){
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -14671,7 +14672,7 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			if (!HWUtil.getSessionInfo(sessionInfoXML, 
 									   key, 
@@ -14705,10 +14706,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e){
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -14727,7 +14728,7 @@ public class HWSessionTCPImpl implements HWSession
 			if (newVersion == null)
 			{
 				logger.error("newVersion == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getAllWebFiles() serverIP=" + serverIP + ", serverPort=" + serverPort + ", absolutePath=" + absolutePath + ", currentVersion=" + currentVersion);
@@ -14791,10 +14792,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e){
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 	
@@ -14856,7 +14857,7 @@ public class HWSessionTCPImpl implements HWSession
 		try
 		{
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			logger.debug("createProcessInstance() defServerID=" + defServerID + 
 						 ", definitionID=" + definitionID + 
@@ -14894,7 +14895,7 @@ public class HWSessionTCPImpl implements HWSession
 				(HWUtil.isValid(description) && description.length() > 255))
 			{
 				logger.error("processName or description is so long!");
-				throw new HWException(19026);
+				throw new HWException(HWError.HW_ERROR_TOOLONGSTRING);
 			}
 
 			// The combination of asynchronous and not starting the process has no server call, so
@@ -14902,7 +14903,7 @@ public class HWSessionTCPImpl implements HWSession
 			if (synchronous == false && isStartProcess == false)
 			{
 				logger.error("NOT supported option!");
-				throw new HWException(19054);
+				throw new HWException(HWError.HW_ERROR_NOT_SUPPORTED_OPTION);
 			}
 
 			HWServiceStub hwService = HWUtil.createHWServiceStub(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()));
@@ -15071,10 +15072,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e){
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch(Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
     /*
@@ -15099,7 +15100,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer mime = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("createProcessInstance() defServerID=" + defServerID 
@@ -15131,14 +15132,14 @@ public class HWSessionTCPImpl implements HWSession
             if ((HWUtil.isValid(processName) && processName.length() > 100)
                     || (HWUtil.isValid(description) && description.length() > 255)) {
                 logger.error("processName or description is so long!");
-                throw new HWException(19026);
+                throw new HWException(HWError.HW_ERROR_TOOLONGSTRING);
             }
             // The asynchronous path exists only for starting a process. Creating without starting
             // is supported only as a synchronous call, so the async branch in the loop below is
             // reached only when isStartProcess is true.
             if (!synchronous && !isStartProcess) {
             	logger.error("NOT supported option!");
-            	throw new HWException(19054);
+            	throw new HWException(HWError.HW_ERROR_NOT_SUPPORTED_OPTION);
             }
 
             HWServiceStub hwService = HWUtil.createHWServiceStub(serverIP.toString(),
@@ -15299,10 +15300,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -15393,7 +15394,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
     	try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
     		logger.debug("startProcessInstance() procServerID=" + procServerID 
@@ -15454,10 +15455,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
           logger.error("HNetException error occurred.", e);
-          throw new HWException(10061);
+          throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -15490,12 +15491,12 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             if (!HWUtil.isValid(fileListXML)) {
                 logger.error("fileListXML is invalid!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("addWebFiles() baseDir=" + baseDir + ", fileListXML=" + fileListXML
                     + ", compress=" + compress);
@@ -15537,10 +15538,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -15561,12 +15562,12 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             if (!HWUtil.isValid(fileListXML)) {
                 logger.error("fileListXML is invalid!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("delWebFiles() baseDir=" + baseDir + ", fileListXML=" + fileListXML);
 
@@ -15598,10 +15599,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -15622,12 +15623,12 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             if (!HWUtil.isValid(fileListXML)) {
                 logger.error("fileListXML is invalid!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("getWebFiles() baseDir=" + baseDir + ", fileListXML=" + fileListXML);
 
@@ -15710,10 +15711,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -15750,7 +15751,7 @@ public class HWSessionTCPImpl implements HWSession
 			// A missing session is an error (19000), while an unparsable one (below) quietly
 			// returns null.
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("checkOutObject() objectServerID=" + objectServerID +
@@ -15848,10 +15849,10 @@ public class HWSessionTCPImpl implements HWSession
 			logger.error("HNetException error occurred.", hnete);
 			// Transport failures are all reported under the single code 10061, and the cause is
 			// only logged.
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -15868,7 +15869,7 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("checkInObject() objectServerID=" + objectServerID +
@@ -15921,10 +15922,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw hwe;
 		} catch (HNetException hnete) {
 			logger.error("HNetException error occurred.", hnete);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -15941,7 +15942,7 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("updateCoveList() objectServerID=" + objectServerID +
@@ -15957,7 +15958,7 @@ public class HWSessionTCPImpl implements HWSession
 			// coveListXML is parsed before any connection is made, so malformed input fails
 			// without a server call.
 			xrsCoveList.parse(new ByteArrayInputStream(coveListXML));
-			xrsCoveList.setFilter(14);
+			xrsCoveList.setFilter(XMLResultSet.FILTER_DIRTYROWS);
 			
 			int rowCount = xrsCoveList.getRowCount();
 			
@@ -16027,10 +16028,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw hwe;
 		} catch (HNetException hnete) {
 			logger.error("HNetException error occurred.", hnete);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -16046,13 +16047,13 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			// A null filter is rejected with its own code (19853) before the session is parsed.
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getCoveList() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -16085,10 +16086,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw hwe;
 		} catch (HNetException hnete) {
 			logger.error("HNetException error occurred.", hnete);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -16104,7 +16105,7 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("updateSystemUser() systemUserXML=" + HWUtil.getStringFromBytes(systemUserXML));
@@ -16131,10 +16132,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw hwe;
 		} catch (HNetException hnete) {
 			logger.error("HNetException error occurred.", hnete);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -16151,13 +16152,13 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			// objectXML must hold data. Its record set name decides which move call is made.
 			if (!HWUtil.isValid(objectXML)) {
 				logger.error("objectXML is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("moveObjects() moveFlag=" + moveFlag + ", objectXML=" +
@@ -16186,7 +16187,7 @@ public class HWSessionTCPImpl implements HWSession
 
 			if (recordType == 0) {
 				logger.error("recordType == 0");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			XMLResultSet xrsMoveObject = new XMLResultSetImpl();
@@ -16234,7 +16235,7 @@ public class HWSessionTCPImpl implements HWSession
 							}
 						} else {
 							logger.error("isRunningInstance is invalid!");
-							throw new HWException(19000);
+							throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 						}
 					} else if (recordType == 4) {
 						// FOLDERSERVERID is optional for this record set. When it can't be read,
@@ -16351,10 +16352,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw hwe;
 		} catch (HNetException hnete) {
 			logger.error("HNetException error occurred.", hnete);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -16370,7 +16371,7 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getParentCheckoutXML() serverID=" + serverID + ", deptID=" + deptID);
@@ -16406,10 +16407,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw hwe;
 		} catch (HNetException hnete) {
 			logger.error("HNetException error occurred.", hnete);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -16428,23 +16429,23 @@ public class HWSessionTCPImpl implements HWSession
             // The session check runs before the file checks, so an invalid session reports 19000
             // without touching the file system.
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // All three files must exist before any connection is made. A missing one is logged
             // with its path and reported with the same 19000 code as an invalid session.
             if (!HWUtil.isFileExist(totalFlowFilePath)) {
                 logger.error("totalFlowFile does not exist!("
                         + totalFlowFilePath + ")");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (!HWUtil.isFileExist(graphFilePath)) {
                 logger.error("graphFile does not exist!(" + graphFilePath + ")");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (!HWUtil.isFileExist(modifiedFlowFilePath)) {
                 logger.error("modifiedFlowFile does not exist!("
                         + modifiedFlowFilePath + ")");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("modifyProcessDefinition() folderServerID="
                     + folderServerID + ", folderID=" + folderID
@@ -16502,10 +16503,10 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -16527,21 +16528,21 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (!HWUtil.isFileExist(totalFlowFilePath)) {
                 logger.error("totalFlowFile does not exist!("
                         + totalFlowFilePath + ")");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (!HWUtil.isFileExist(graphFilePath)) {
                 logger.error("graphFile does not exist!(" + graphFilePath + ")");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             if (!HWUtil.isFileExist(modifiedFlowFilePath)) {
                 logger.error("modifiedFlowFile does not exist!("
                         + modifiedFlowFilePath + ")");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("modifyProcessDefinitionEx() folderServerID="
                     + folderServerID + ", folderID=" + folderID
@@ -16593,10 +16594,10 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -16615,7 +16616,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // The password is written as asterisks so that the plain DN password never reaches the
             // log.
@@ -16646,10 +16647,10 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -16664,7 +16665,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("deleteLDAPSupportFiles() packageID=" + packageID);
             if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID,
@@ -16688,10 +16689,10 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -16711,7 +16712,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPort = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("updateNewLicenseFile() forceCheckout="
                     + forceCheckout + ", licenseFilePath=" + licenseFilePath);
@@ -16750,10 +16751,10 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -16769,7 +16770,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // Unlike the void methods, which silently do nothing, an unparsable session here
             // returns 0. A caller cannot tell that case apart from a server that reports a maximum
@@ -16797,10 +16798,10 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -16821,7 +16822,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPortBuffer = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             // The record sets are turned into strings only for this debug line, and that
             // conversion runs even when debug logging is off.
@@ -16870,10 +16871,10 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -16893,7 +16894,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPortBuffer = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("copyUserGroupHierarchy() serverID=" + serverID
                     + ", userGroupHierarchyID=" + userGroupHierarchyID
@@ -16922,10 +16923,10 @@ public class HWSessionTCPImpl implements HWSession
 
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -16946,7 +16947,7 @@ public class HWSessionTCPImpl implements HWSession
         StringBuffer serverPortBuffer = new StringBuffer();
         try {
             if (!HWUtil.isValid(sessionInfoXML)) {
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             logger.debug("updateUserGroup() serverID=" + serverID
                     + ", userGroupRecordSetXML="
@@ -16997,10 +16998,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17026,7 +17027,7 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             // Checked before the session is unpacked, because reasonNumber is the only way the
@@ -17035,7 +17036,7 @@ public class HWSessionTCPImpl implements HWSession
             {
                 logger.error("reasonNumber == null");
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("checkOutUserGroup() serverID=" + serverID + ", userGroupID=" + userGroupID + ", groupType=" + groupType + ", forceCheckOut=" + forceCheckOut);
@@ -17071,7 +17072,7 @@ public class HWSessionTCPImpl implements HWSession
             {
                 logger.error("groupType is invalid!");
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             HWServiceStub hwService = HWUtil.createHWServiceStub(serverIPBuffer.toString(), HWUtil.getIntFromString(serverPortBuffer.toString()));
             // Just set SO_TIMEOUT.
@@ -17110,10 +17111,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17133,7 +17134,7 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("checkInUserGroup() serverID=" + serverID + ", userGroupID=" + userGroupID + ", groupType=" + groupType);
@@ -17166,7 +17167,7 @@ public class HWSessionTCPImpl implements HWSession
             {
                 logger.error("groupType is invalid!");
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             HWServiceStub hwService = HWUtil.createHWServiceStub(serverIPBuffer.toString(), HWUtil.getIntFromString(serverPortBuffer.toString()));
             // Just set SO_TIMEOUT.
@@ -17194,10 +17195,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17217,7 +17218,7 @@ public class HWSessionTCPImpl implements HWSession
             {
                 logger.error("serverIP is invalid!");
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             // Only zero is rejected here; negative or out-of-range ports go through to
@@ -17226,14 +17227,14 @@ public class HWSessionTCPImpl implements HWSession
             {
                 logger.error("serverPort == 0");
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             if (locales == null)
             {
                 logger.error("locales == null");
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             logger.debug("getTerminology() serverIP=" + serverIP + ", serverPort=" + serverPort + ", languageID=" + languageID);
@@ -17265,10 +17266,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17287,14 +17288,14 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             if (terminologyRecordSetXML == null)
             {
                 // Parameter is invalid
                 logger.error("terminologyRecordSetXML == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             // The whole record set is converted to text for the debug line, so with debug enabled
@@ -17338,10 +17339,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17362,7 +17363,7 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             // Get user session information
@@ -17400,10 +17401,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17422,7 +17423,7 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             logger.debug("getEJBMethods() serviceID=" + serviceID + ", jndiName=" + jndiName);
@@ -17463,10 +17464,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         }catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17483,7 +17484,7 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             // A null filter uses 19853, not the general 19000 parameter code used for the session
@@ -17491,7 +17492,7 @@ public class HWSessionTCPImpl implements HWSession
             if (filterXML == null)
             {
                 logger.error("filterXML == null");
-                throw new HWException(19853);
+                throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
             }
             
             logger.debug("isObjectPresent() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -17531,10 +17532,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17552,14 +17553,14 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
             
             // Same null-filter rule and code (19853) as in isObjectPresent.
             if (filterXML == null)
             {
                 logger.error("filterXML == null");
-                throw new HWException(19853);
+                throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
             }
             
             logger.debug("purgeFolder() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -17594,10 +17595,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17616,7 +17617,7 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
            
             // objectsXML is not null-checked before this line or before being written to an HNet
@@ -17656,10 +17657,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17678,7 +17679,7 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             // publicationFolderXML has no null check before it is logged and converted.
@@ -17718,10 +17719,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17740,7 +17741,7 @@ public class HWSessionTCPImpl implements HWSession
             if (!HWUtil.isValid(sessionInfoXML))
             {
                 // Parameter is invalid
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             logger.debug("checkPublishConstraints() projectID=" + projectID + ", objectListXML=" + HWUtil.getStringFromBytes(objectListXML));
@@ -17789,10 +17790,10 @@ public class HWSessionTCPImpl implements HWSession
             throw e;
         } catch (HNetException e) {
             logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
             logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -17818,7 +17819,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("publishObjects() projectID=" + projectID + ", objectListXML=" + HWUtil.getStringFromBytes(objectListXML));
@@ -17877,12 +17878,12 @@ public class HWSessionTCPImpl implements HWSession
         	logger.error("HNetException error occurred.", e);
             // Any HNetException from stub creation or the remote call is reported to the caller as
             // code 10061, whatever the underlying cause.
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
             // Every other failure, including runtime exceptions from parsing or conversion,
             // becomes code 19851. The detail survives only in the log.
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -17903,14 +17904,14 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (filterXML == null) {
 				logger.error("filterXML == null");
 				// A null filter is reported with 19853, distinct from the 19000 used for an
 				// invalid session string.
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getPublicationFolders() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -17953,10 +17954,10 @@ public class HWSessionTCPImpl implements HWSession
         	throw e;
         } catch (HNetException e) {
         	logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -17980,12 +17981,12 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getProject() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -18028,10 +18029,10 @@ public class HWSessionTCPImpl implements HWSession
         	throw e;
         } catch (HNetException e) {
         	logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -18053,24 +18054,24 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			// Each of the three XML inputs is required. A null one is rejected with 19000 before
 			// any connection is made.
 			if (projectXML == null) {
 				logger.error("projectXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
             if (membersXML == null) {
     			logger.error("membersXML == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
             if (managersXML == null) {
     			logger.error("managersXML == null");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 			
 			logger.debug("addProject() projectXML=" + HWUtil.getStringFromBytes(projectXML) + ", membersXML=" + HWUtil.getStringFromBytes(membersXML) + ", managersXML=" + HWUtil.getStringFromBytes(managersXML));
@@ -18127,10 +18128,10 @@ public class HWSessionTCPImpl implements HWSession
         	throw e;
         } catch (HNetException e) {
         	logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -18151,7 +18152,7 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			// projectXML and managersXML are logged and sent without a null check here, unlike
@@ -18194,10 +18195,10 @@ public class HWSessionTCPImpl implements HWSession
         	throw e;
         } catch (HNetException e) {
         	logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     	
     }
@@ -18218,14 +18219,14 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			// A null projectXML is rejected with 19000 rather than the 19853 used for null
 			// filters.
 			if (projectXML == null) {
 				logger.error("projectXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("deleteProject() projectXML=" + HWUtil.getStringFromBytes(projectXML));
@@ -18259,10 +18260,10 @@ public class HWSessionTCPImpl implements HWSession
         	throw e;
         } catch (HNetException e) {
         	logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -18289,31 +18290,31 @@ public class HWSessionTCPImpl implements HWSession
         
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (!HWUtil.isValid(ip)) {
     			logger.error("ip is invalid!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// Only port 0 is rejected here. Negative or out-of-range values are passed on to the
 			// server unchanged.
 			if (port == 0) {
     			logger.error("port == 0");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// userID here is the LDAP login supplied by the caller, not the session user parsed
 			// into userIDBuffer below.
 			if (!HWUtil.isValid(userID)) {
     			logger.error("userID is invalid!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if (!HWUtil.isValid(password)) {
     			logger.error("password is invalid!");
-                throw new HWException(19000);
+                throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			// The password is masked in the debug log. The other connection parameters, including
@@ -18359,10 +18360,10 @@ public class HWSessionTCPImpl implements HWSession
         	throw e;
         } catch (HNetException e) {
         	logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -18382,12 +18383,12 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if (filterXML == null) {
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 
 			logger.debug("getLDAPImportHistory() filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -18424,10 +18425,10 @@ public class HWSessionTCPImpl implements HWSession
         	throw e;
         } catch (HNetException e) {
         	logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -18449,7 +18450,7 @@ public class HWSessionTCPImpl implements HWSession
         
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// packageID is logged as the raw string. It is converted to an int only when the
@@ -18497,10 +18498,10 @@ public class HWSessionTCPImpl implements HWSession
         	throw e;
         } catch (HNetException e) {
         	logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
 
@@ -18521,14 +18522,14 @@ public class HWSessionTCPImpl implements HWSession
 
         try {
 			if (!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			// The record set to delete is required. A null one is rejected with 19000 before
 			// connecting.
 			if (recordSetXML == null) {
 				logger.error("recordSetXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			logger.debug("deleteLDAPImportHistory() recordSetXML=" + HWUtil.getStringFromBytes(recordSetXML));
@@ -18564,10 +18565,10 @@ public class HWSessionTCPImpl implements HWSession
         	throw e;
         } catch (HNetException e) {
         	logger.error("HNetException error occurred.", e);
-            throw new HWException(10061);
+            throw new HWException(HWError.WSAECONNREFUSED);
         } catch (Exception e) {
         	logger.error("Exception error occurred.", e);
-            throw new HWException(19851);
+            throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
         }
     }
     
@@ -18600,24 +18601,24 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// ERROR CHECK
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			// The remaining arguments are checked one by one and each failure is logged
 			// separately. sqlParameters and etcInfo are not checked and may be passed on as they
 			// are.
 			if (!HWUtil.isValid(recordSetInfo)) {
 				logger.error("recordSetInfo is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (!HWUtil.isValid(sql)) {
 				logger.error("sql is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (!HWUtil.isValid(columnInfo)) {
 				logger.error("columnInfo is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("processBizCoveSQL()"
@@ -18666,12 +18667,12 @@ public class HWSessionTCPImpl implements HWSession
 		} catch (HNetException e) {
 			// Network failures from the transport layer are all reported as error 10061.
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			// Any other unexpected failure, including a bad port string or an interrupted sleep,
 			// is reported as error 19851.
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 	}
 
@@ -18689,7 +18690,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// ERROR CHECK
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("downloadWebService()"
 					+ " appServerID=" + appServerID
@@ -18724,10 +18725,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 	}
 
@@ -18746,7 +18747,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// ERROR CHECK
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("copyProcessInstance()"
 					+ " procServerID=" + procServerID
@@ -18817,10 +18818,10 @@ public class HWSessionTCPImpl implements HWSession
 			// InterruptedException raised during a retry sleep falls to the general handler and
 			// becomes 19851.
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 	}
 
@@ -18838,17 +18839,17 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// ERROR CHECK
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// cpActXML, cpTransXML 가 NULL이면 ErrorCOde : 19000
 			if (cpActXML == null) {
 				logger.error("cpActXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if (cpTransXML == null) {
 				logger.error("cpTransXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("calculateCP()"
@@ -18891,10 +18892,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 	}
 
@@ -18913,17 +18914,17 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// ERROR CHECK
 			if(!HWUtil.isValid(sessionInfoXML)) 
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// cpActXML, cpTransXML 가 NULL이면 ErrorCOde : 19000
 			if( cpActXML == null ) {
 				logger.error("cpActXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			if( cpTransXML == null ) {
 				logger.error("cpTransXML == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("calculateCPWithEnd()"
@@ -18968,10 +18969,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 	}
 
@@ -18990,7 +18991,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// ERROR CHECK
 			if(!HWUtil.isValid(sessionInfoXML)) 
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			logger.debug("updateProjectFolders()"
 					+ " folderRSXML=" + HWUtil.getStringFromBytes(folderRSXML)
@@ -19043,10 +19044,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 	}
 
@@ -19065,7 +19066,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// ERROR CHECK
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("setLastestProcessDefinition()"
 					+ " processServerID=" + processServerID
@@ -19097,10 +19098,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 	}
 
@@ -19120,12 +19121,12 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// ERROR CHECK
 			if(!HWUtil.isValid(sessionInfoXML)) 
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 
 			// filePath가 NULL이면 ErrorCOde : 19000
 			if( filePath == null ){
 				logger.error("filePath == null");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			logger.debug("getLDAPPreviewResult()"
@@ -19166,10 +19167,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 	}
 
@@ -19187,7 +19188,7 @@ public class HWSessionTCPImpl implements HWSession
 		try {
 			// ERROR CHECK
 			if (!HWUtil.isValid(sessionInfoXML))
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			
 			logger.debug("getTabDefinitions()"
 					+ " filterXML=" + HWUtil.getStringFromBytes(filterXML));
@@ -19224,10 +19225,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 	}
 	
@@ -19249,7 +19250,7 @@ public class HWSessionTCPImpl implements HWSession
 			// An invalid session string is rejected with 19000 before anything is logged or any
 			// connection is made.
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19298,11 +19299,11 @@ public class HWSessionTCPImpl implements HWSession
 			logger.error("HNetException error occurred.", e);
 			// Transport-level failures are reported as 10061, and any other unexpected error as
 			// 19851.
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -19322,7 +19323,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19360,11 +19361,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -19384,7 +19385,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19426,11 +19427,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -19450,7 +19451,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19483,11 +19484,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 	
@@ -19508,7 +19509,7 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19543,11 +19544,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -19594,7 +19595,7 @@ public class HWSessionTCPImpl implements HWSession
 		
 		try {
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19650,7 +19651,7 @@ public class HWSessionTCPImpl implements HWSession
 			// and map to 19851 rather than the 10061 used by the other methods.
 			System.out.println("Exception: " + e);
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		} finally {
 			// delete file.
 			HWUtil.deleteOneHNetFile(procFile);
@@ -19701,7 +19702,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19737,11 +19738,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -19761,7 +19762,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19799,11 +19800,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -19823,7 +19824,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19857,11 +19858,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -19881,7 +19882,7 @@ public class HWSessionTCPImpl implements HWSession
 
 		try {
 			if(!HWUtil.isValid(sessionInfoXML)) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 
 			// For Log
@@ -19914,11 +19915,11 @@ public class HWSessionTCPImpl implements HWSession
 		}
 		catch (HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}
 		catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 	
@@ -19940,7 +19941,7 @@ public class HWSessionTCPImpl implements HWSession
 		StringBuffer serverPort = new StringBuffer();
 		try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("updateWSDLDataWSA() serverID = "+serverID+", applicationID = " + applicationID);
 			if(HWUtil.getSessionInfo(sessionInfoXML , key , userID ,  sessionServerID , serverIP , serverPort)){
@@ -19963,10 +19964,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch(HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}		
 		
 	}
@@ -19989,7 +19990,7 @@ public class HWSessionTCPImpl implements HWSession
 		StringBuffer serverPort = new StringBuffer();
 		try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("getWSDL() serverID = "+serverID+", applicationID = " + applicationID);
 			if(HWUtil.getSessionInfo(sessionInfoXML , key , userID , sessionServerID , serverIP , serverPort)){
@@ -20010,10 +20011,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch(HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}	
 		
 		return null;
@@ -20042,29 +20043,29 @@ public class HWSessionTCPImpl implements HWSession
 		StringBuffer serverPort = new StringBuffer();
 		try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if(adapterPort == 0){
 				logger.error("adapterPort == 0");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if(!HWUtil.isValid(loginID)){
 				logger.error("loginID is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if(!HWUtil.isValid(password)){
 				logger.error("password is invalid!");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if(loginID.length()>100){
 				logger.error("loginID is so long!");
-				throw new HWException(19053);
+				throw new HWException(HWError.HW_ERROR_INVALIDLOGINID);
 			}
 			if(password.length()>256){
 				logger.error("The length of password exceeded 256 bytes.");
-				throw new HWException(19036);
+				throw new HWException(HWError.HW_ERROR_INVALIDPASSWORD);
 			}
 			logger.debug("connectDMServer() adapterIP="+adapterIP+", adapterPort="+adapterPort+", loginID="+loginID);
 			if(HWUtil.getSessionInfo(sessionInfoXML , key , userID , serverID, serverIP , serverPort)){
@@ -20090,10 +20091,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch(HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 		return null;
 	}
@@ -20119,7 +20120,7 @@ public class HWSessionTCPImpl implements HWSession
     	StringBuffer serverPort = new StringBuffer();
 		try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("updateUsersWorkitemInfo() memberID=" + memberID + ", processID=" + processID 
             		+ ", workitemSequence=" + workitemSequence + ", usersWitemInfoXML=" + HWUtil.getStringFromBytes(usersWitemInfoXML));
@@ -20142,10 +20143,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch( HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 		
     }
@@ -20179,7 +20180,7 @@ public class HWSessionTCPImpl implements HWSession
     	try{
     	
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("updateUsersFilter() memberID=" + memberID + ", objectID=" + objectID + ", objectType="+ objectType 
 				+ ", name=" + name + ", usersFilterXML=" + HWUtil.getStringFromBytes(usersFilterXML));
@@ -20202,10 +20203,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch( HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}	 	
     }
     
@@ -20235,7 +20236,7 @@ public class HWSessionTCPImpl implements HWSession
 		}
     	try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("deleteUsersFilter() memberID=" + memberID);
 			if(HWUtil.getSessionInfo(sessionInfoXML , key , userID , serverID , serverIP , serverPort)){
@@ -20254,10 +20255,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch( HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     }
     
@@ -20283,7 +20284,7 @@ public class HWSessionTCPImpl implements HWSession
     	StringBuffer script = new StringBuffer();
     	try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("getUsersFilter() memberID=" + memberID + ", objectID=" + objectID + ", objType=" + objectType);
 			if(HWUtil.getSessionInfo(sessionInfoXML , key , userID , serverID , serverIP , serverPort)){
@@ -20302,10 +20303,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch( HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     	return null;
     }
@@ -20333,7 +20334,7 @@ public class HWSessionTCPImpl implements HWSession
     	StringBuffer script = new StringBuffer();
     	try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("getUsersFilter() memberID=" + memberID + ", objectID=" + objectID + ", objectType=" + objectType + ", name=" + name);
 			if(HWUtil.getSessionInfo(sessionInfoXML , key , userID , serverID , serverIP , serverPort)){
@@ -20355,10 +20356,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch( HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     	return null;
     }
@@ -20386,7 +20387,7 @@ public class HWSessionTCPImpl implements HWSession
     	StringBuffer script = new StringBuffer();
     	try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("getUsersWorkitemInfo() memberID=" + memberID + ", processID=" + processID + ", workitemSequence=" + workitemSequence);
 			if(HWUtil.getSessionInfo(sessionInfoXML , key , userID , serverID , serverIP , serverPort)){
@@ -20405,10 +20406,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch( HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     	return null;
     }
@@ -20432,7 +20433,7 @@ public class HWSessionTCPImpl implements HWSession
     	StringBuffer serverPort = new StringBuffer();
 		try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("updateUsersCategory() memberID=" + memberID + ", usersCategoryXML=" + HWUtil.getStringFromBytes(usersCategoryXML));
 			if(HWUtil.getSessionInfo(sessionInfoXML , key , userID , serverID , serverIP , serverPort)){
@@ -20454,10 +20455,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch( HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     	
     }
@@ -20481,7 +20482,7 @@ public class HWSessionTCPImpl implements HWSession
     	StringBuffer script = new StringBuffer();
     	try{
 			if(!HWUtil.isValid(sessionInfoXML)){
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("getUsersCategory() memberID=" + memberID );
 			if(HWUtil.getSessionInfo(sessionInfoXML , key , userID , serverID , serverIP , serverPort)){
@@ -20500,10 +20501,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		}catch( HNetException e){
 			logger.error("HNetException error occurred.",e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		}catch(Exception e){
 			logger.error("Exception error occurred.",e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
     	return null;
     }
@@ -20524,7 +20525,7 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			if ( !HWUtil.isValid(sessionInfoXML))
 			{
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			logger.debug("getWorkitemCountByUsersCategory() memberID="+memberID
@@ -20559,10 +20560,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -20602,7 +20603,7 @@ public class HWSessionTCPImpl implements HWSession
 			if ( loginID.length() > 100 )
 			{
 				logger.error("loginID is so long!!");
-				throw new HWException(19053);
+				throw new HWException(HWError.HW_ERROR_INVALIDLOGINID);
 			}
 			logger.debug("isLoginAllowedUser() serverIP=" + serverIP + ", serverPort="
 					+ serverPort + ", loginID=" +  loginID );
@@ -20631,10 +20632,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -20655,12 +20656,12 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			if ( !HWUtil.isValid(sessionInfoXML) )
 			{
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if ( !HWUtil.isFileExist(userProfilePhotoFilePath) )
 			{
 				logger.error("userProfilePhotoFile does not exist!("+userProfilePhotoFilePath+")");
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			HNetFile userProfilePhoto = new HNetFile(userProfilePhotoFilePath, true);
@@ -20690,10 +20691,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -20712,7 +20713,7 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			if ( !HWUtil.isValid(sessionInfoXML) )
 			{
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if ( !HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort) )
 			{
@@ -20738,10 +20739,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 
 	}
@@ -20793,10 +20794,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -20816,12 +20817,12 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			if ( !HWUtil.isValid(sessionInfoXML) )
 			{
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if ( filterXML == null)
 			{
 				logger.error("filterXML == null");
-				throw new HWException(19853);
+				throw new HWException(HWError.HW_ERROR_INVALIDFILTERXML);
 			}
 			logger.debug("getCorrespondences() filterXML="
 					+ HWUtil.getStringFromBytes(filterXML));
@@ -20851,10 +20852,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -20875,7 +20876,7 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			if ( !HWUtil.isValid(sessionInfoXML) )
 			{
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("addAuditInfo() objectType="+String.valueOf(objectType)+
 					", event="+String.valueOf(event)+
@@ -20908,10 +20909,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -20938,7 +20939,7 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			if ( !HWUtil.isValid(sessionInfoXML) )
 			{
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if ( keyword == null )
 			{
@@ -20970,7 +20971,7 @@ public class HWSessionTCPImpl implements HWSession
 			}
 			
 			if (!userInTypes && !groupInTypes && !deptInTypes) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if ( !HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort) )
@@ -21024,10 +21025,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -21053,7 +21054,7 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			if ( !HWUtil.isValid(sessionInfoXML) )
 			{
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			if ( keyword == null )
 			{
@@ -21085,7 +21086,7 @@ public class HWSessionTCPImpl implements HWSession
 			}
 			
 			if (!userInTypes && !groupInTypes && !deptInTypes) {
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			if ( !HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort) )
@@ -21139,10 +21140,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -21163,7 +21164,7 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			if ( !HWUtil.isValid(sessionInfoXML) )
 			{
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			logger.debug("getPreference() memberId="+memberId
 					+", section="+section);
@@ -21200,10 +21201,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 
@@ -21223,7 +21224,7 @@ public class HWSessionTCPImpl implements HWSession
 		{
 			if ( !HWUtil.isValid(sessionInfoXML) )
 			{
-				throw new HWException(19000);
+				throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
 			}
 			
 			logger.debug("updatePreference() memberId="+memberId
@@ -21257,10 +21258,10 @@ public class HWSessionTCPImpl implements HWSession
 			throw e;
 		} catch(HNetException e) {
 			logger.error("HNetException error occurred.", e);
-			throw new HWException(10061);
+			throw new HWException(HWError.WSAECONNREFUSED);
 		} catch (Exception e) {
 			logger.error("Exception error occurred.", e);
-			throw new HWException(19851);
+			throw new HWException(HWError.HW_ERROR_HWSA_EXCEPTIONERROR);
 		}
 	}
 

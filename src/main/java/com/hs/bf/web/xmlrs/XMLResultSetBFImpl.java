@@ -256,7 +256,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 			RuntimeUtil runtimeUtil = new RuntimeUtil();
 			logger.error("Exception: " + e.getMessage() + "\r\n"
 					+ runtimeUtil.getAdditionalInfoOnError(), e);
-			throw new HWException(18201);
+			throw new HWException(XML_PARSING_ERROR_CODE);
 		}
 	}
 
@@ -294,7 +294,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler,
 			parse(new InputSource(isr));
 		}
 		catch (Exception e) {
-			throw new HWException(18201);
+			throw new HWException(XML_PARSING_ERROR_CODE);
 		}
 	}
 

@@ -138,7 +138,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 	public void writeExternal(ObjectOutput out) throws IOException {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(MAX_BUFFER_SIZE);
 		int oldFilter = filter;
-		setFilter(15);
+		setFilter(FILTER_ALL);
 		serialize(baos);
 		setFilter(oldFilter);
 		baos.flush();
@@ -605,7 +605,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 			}
     		logger.error("After handling Exception: "+ e.getMessage() + "\r\n" + runtimeUtil.getAdditionalInfoOnError());
 
-    		throw new HWException(18201);
+    		throw new HWException(XML_PARSING_ERROR_CODE);
     	}
 		try {
 			buildFilteredRecordIndices();
@@ -649,7 +649,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 			parse(new InputSource(isr));
 		}
 		catch(Exception e) {
-			throw new HWException(18201);
+			throw new HWException(XML_PARSING_ERROR_CODE);
 		}
 	}
 
@@ -1921,7 +1921,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 		XMLResultSetImpl cloneXRS = new XMLResultSetImpl();
 		try {
 			int oldFilter = filter;
-			setFilter(15);
+			setFilter(FILTER_ALL);
 			String xml = this.toString();
 			setFilter(oldFilter);
 			cloneXRS.parse(new StringReader(xml));
