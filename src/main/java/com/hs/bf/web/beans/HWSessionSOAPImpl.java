@@ -790,18 +790,18 @@ public final class HWSessionSOAPImpl implements HWSession
             // getWorkitemsExFile.
             return new File(aFileHandler.getName());
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -858,18 +858,18 @@ public final class HWSessionSOAPImpl implements HWSession
             return is;
 
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -899,18 +899,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		return is;
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	} catch (ServiceException e) {
 	    Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	} catch (UnsupportedEncodingException e) {
-		throw new HWException(19307);
+		throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 	} catch (AxisFault e) {
 	    Log.error(e);
 		throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 	} catch (RemoteException e) {
 		Log.error(e);
-	    throw new HWException(19303);
+	    throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
     }
 
@@ -962,18 +962,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	} catch (ServiceException e) {
 	    Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	} catch (UnsupportedEncodingException e) {
-		throw new HWException(19307);
+		throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 	} catch (AxisFault e) {
 	    Log.error(e);
 		throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 	} catch (RemoteException e) {
 		Log.error(e);
-	    throw new HWException(19303);
+	    throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
     }
 
@@ -991,16 +991,16 @@ public final class HWSessionSOAPImpl implements HWSession
 	    	return;
 		}
 		catch (MalformedURLException e){
-	throw new HWException(19301);
+	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	} catch (ServiceException e) {
 	    Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	} catch (AxisFault e) {
 	    Log.error(e);
 		throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 	} catch (RemoteException e) {
 		Log.error(e);
-	    throw new HWException(19303);
+	    throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
     }
 
@@ -1014,18 +1014,18 @@ public final class HWSessionSOAPImpl implements HWSession
             ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
             return is;
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -1040,16 +1040,16 @@ public final class HWSessionSOAPImpl implements HWSession
             checkOutUserID.setValue(ret);
             return;
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -1061,16 +1061,16 @@ public final class HWSessionSOAPImpl implements HWSession
             getWebServiceStub().bizCheckInWorkitem(sessionInfoXML, ServerID, ProcessID, WorkitemSequence);
             return;
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -1084,18 +1084,18 @@ public final class HWSessionSOAPImpl implements HWSession
             ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
             return is;
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -1111,16 +1111,16 @@ public final class HWSessionSOAPImpl implements HWSession
                     .bizUpdateWorkitemStartDate(sessionInfoXML, ServerID, ProcessID, activitySequence, WorkitemSequence);
             return;
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -1134,18 +1134,18 @@ public final class HWSessionSOAPImpl implements HWSession
             ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
             return is;
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -1171,18 +1171,18 @@ public final class HWSessionSOAPImpl implements HWSession
             ByteArrayInputStream is = new ByteArrayInputStream(resultXML.value.getBytes());
             return is;
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -1228,18 +1228,18 @@ public final class HWSessionSOAPImpl implements HWSession
             DataHandler aFileHandler = (DataHandler) outParams.get(new QName(null, "ResultXMLFile"));
             return new File(aFileHandler.getName());
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }  
 	
@@ -1283,15 +1283,15 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e) {
 			// URL problems are not logged; the caller only receives code 19301.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}
 		catch (UnsupportedEncodingException e) {
 			// Charset problems map to 19307 and are not logged.
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1302,7 +1302,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 	
@@ -1320,14 +1320,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}	
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1335,7 +1335,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 
@@ -1352,14 +1352,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}			
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1367,7 +1367,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 
@@ -1383,14 +1383,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}	
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}	
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1398,7 +1398,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 
@@ -1416,11 +1416,11 @@ public final class HWSessionSOAPImpl implements HWSession
 					checkUserID);
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}	
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1428,7 +1428,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 
@@ -1460,11 +1460,11 @@ public final class HWSessionSOAPImpl implements HWSession
 			}
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}			
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1472,7 +1472,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 
@@ -1485,11 +1485,11 @@ public final class HWSessionSOAPImpl implements HWSession
 					departmentID);
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1497,7 +1497,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 
@@ -1512,11 +1512,11 @@ public final class HWSessionSOAPImpl implements HWSession
 			return BizFlowTimeFormat.parse(value);
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1524,11 +1524,11 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		catch (ParseException e) {
 			Log.error(e);
-			throw new HWException(19302); 			
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 			
 		}			
 	}
 	
@@ -1543,11 +1543,11 @@ public final class HWSessionSOAPImpl implements HWSession
 			return BizFlowTimeFormat.parse(value);
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1555,11 +1555,11 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		catch (ParseException e) {
 			Log.error(e);
-			throw new HWException(19302); 			
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 			
 		}			
 	}
 	
@@ -1572,14 +1572,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1587,7 +1587,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 	
@@ -1601,14 +1601,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1616,7 +1616,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 	
@@ -1646,14 +1646,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1661,7 +1661,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 	
@@ -1680,14 +1680,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1695,7 +1695,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}	
 	
@@ -1714,14 +1714,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1729,7 +1729,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}		
 
@@ -1748,11 +1748,11 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}				
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1760,7 +1760,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 	
@@ -1782,14 +1782,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1797,7 +1797,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 		
@@ -1821,14 +1821,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1836,7 +1836,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 		
@@ -1852,14 +1852,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1867,7 +1867,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 	
@@ -1880,11 +1880,11 @@ public final class HWSessionSOAPImpl implements HWSession
 					memberID);
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}	
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1892,7 +1892,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 
@@ -1907,11 +1907,11 @@ public final class HWSessionSOAPImpl implements HWSession
 					targetID);
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}		
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1919,7 +1919,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 	
@@ -1936,14 +1936,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}	
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);		
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);		
 		}	
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1951,7 +1951,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}	
 	
@@ -1970,11 +1970,11 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}				
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		}		
 		catch (AxisFault e) {
 			Log.error(e);
@@ -1982,7 +1982,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}			
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}				
 	}
 
@@ -2050,10 +2050,10 @@ public final class HWSessionSOAPImpl implements HWSession
 			// Each transport failure maps to a fixed code: 19301 for a bad endpoint URL, 19302
 			// when the service cannot be created, 19303 for any other remote error, and 19307 for
 			// an encoding failure. Only the URL case is not logged.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			// The fault code must be a decimal integer string; the server's numeric error code is
@@ -2062,7 +2062,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -2083,18 +2083,18 @@ public final class HWSessionSOAPImpl implements HWSession
 
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -2119,18 +2119,18 @@ public final class HWSessionSOAPImpl implements HWSession
 
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -2152,18 +2152,18 @@ public final class HWSessionSOAPImpl implements HWSession
 
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -2239,16 +2239,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// NullPointerException rather than return null.
 			return handler.getName();
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -2321,16 +2321,16 @@ public final class HWSessionSOAPImpl implements HWSession
 
 			return handler.getName();
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -2359,18 +2359,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			// 결과를 반환
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -2466,16 +2466,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			
 			return filePaths;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -2551,16 +2551,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			
 			return filePaths;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -2619,16 +2619,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		return filePaths;
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 	
@@ -2646,16 +2646,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			return this.getWebServiceStub().bizCheckOutProcess(sessionInfoXML, ServerID, ProcessID, ForceCheckOut);
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -2673,16 +2673,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			
 			this.getWebServiceStub().bizCheckInProcess(sessionInfoXML, ServerID, ProcessID);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -2712,7 +2712,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			try {
 				strIdListXML = new String(idListXML, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				throw new HWException(19307);
+				throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 			}
 		}
 		return modifyProcess(sessionInfoXML, ServerID, ProcessID, GraphFilePath,
@@ -2779,12 +2779,12 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -2798,7 +2798,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	};
 
@@ -2845,12 +2845,12 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -2861,7 +2861,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -2890,18 +2890,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		{
 			// A MalformedURLException is mapped to 19301 in every method, and it is not logged,
 			// unlike the other failures.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			// This exception cannot really happen for UTF-8, but it still maps to 19307.
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			// Service lookup failures map to 19302.
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -2914,7 +2914,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			// Other remote failures map to 19303. This catch must come after AxisFault, because
 			// AxisFault is a subclass of RemoteException.
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -2953,16 +2953,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -2973,7 +2973,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -3008,16 +3008,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -3028,7 +3028,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -3062,16 +3062,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -3081,7 +3081,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3118,16 +3118,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -3137,7 +3137,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3176,16 +3176,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -3195,7 +3195,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3249,12 +3249,12 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -3264,7 +3264,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3292,12 +3292,12 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -3307,7 +3307,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3397,23 +3397,23 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
 			// Unlike most methods here, an AxisFault from this call is not logged and its fault
 			// code is not used. Every fault is reported as 19306.
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3477,16 +3477,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -3496,7 +3496,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3558,23 +3558,23 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
 			// As in the long completeActivity overload, any AxisFault becomes 19306 without
 			// logging, and the server's fault code is discarded.
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3607,16 +3607,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -3626,7 +3626,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3655,12 +3655,12 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (MalformedURLException e)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException e)
 		{
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault e)
 		{
@@ -3670,7 +3670,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		catch (java.rmi.RemoteException e)
 		{
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -3763,10 +3763,10 @@ public final class HWSessionSOAPImpl implements HWSession
 			// to an HWException.
 			return aFileHandler[0].getName();
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			// The fault code's text must parse as an integer (the service's own error number); a
@@ -3775,7 +3775,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -3789,16 +3789,16 @@ public final class HWSessionSOAPImpl implements HWSession
 					ProcessID,
 					WorkitemSequence, WorkitemAppSequence, MapID);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3829,16 +3829,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// NullPointerException here.
 			return handler.getName();
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		} 
 	}
 	
@@ -3865,16 +3865,16 @@ public final class HWSessionSOAPImpl implements HWSession
 
 			return aFileHandler.getName();
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		} 
 	}
 	
@@ -3937,19 +3937,19 @@ public final class HWSessionSOAPImpl implements HWSession
 					xMLSubProcInfoFile, signFilePath, new String(CommentXML, "UTF-8"), SQLParameters.getBytes(),
 					new String(VariablesXML, "UTF-8"), variableFileNames});
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 			
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4008,15 +4008,15 @@ public final class HWSessionSOAPImpl implements HWSession
 					attachFiles, xMLSubProcInfoFile, signFilePath, new String(CommentXML),
 					SQLParameters.getBytes(), new String(VariablesXML), variableFileNames});
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -4038,18 +4038,18 @@ public final class HWSessionSOAPImpl implements HWSession
 	        ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 	        return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -4065,18 +4065,18 @@ public final class HWSessionSOAPImpl implements HWSession
 	        ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 	        return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4090,16 +4090,16 @@ public final class HWSessionSOAPImpl implements HWSession
 					ProcessID,
 					String.valueOf(ProcessState));
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4117,18 +4117,18 @@ public final class HWSessionSOAPImpl implements HWSession
 	        ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 	        return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4145,18 +4145,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		}catch(MalformedURLException e){ 
-           throw new HWException(19301);
+           throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }catch(UnsupportedEncodingException e){ 
-        	throw new HWException(19307);
+        	throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         }catch(ServiceException e){ 
             Log.error(e);
-        	throw new HWException(19302);
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch(AxisFault e){  
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
 		}catch(RemoteException e){	
 			Log.error(e);
-			throw new HWException(19303);	
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
 	    }
 	}
 	
@@ -4171,18 +4171,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		}catch(MalformedURLException e){ 
-           throw new HWException(19301);
+           throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }catch(UnsupportedEncodingException e){ 
-        	throw new HWException(19307);
+        	throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         }catch(ServiceException e){ 
             Log.error(e);
-        	throw new HWException(19302);
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch(AxisFault e){  
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
 		}catch(RemoteException e){	
 			Log.error(e);
-			throw new HWException(19303);	
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
 	    }
 	}
 
@@ -4196,18 +4196,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		}catch(MalformedURLException e){ 
-           throw new HWException(19301);
+           throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }catch(UnsupportedEncodingException e){ 
-        	throw new HWException(19307);
+        	throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         }catch(ServiceException e){ 
             Log.error(e);
-        	throw new HWException(19302);
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch(AxisFault e){  
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
 		}catch(RemoteException e){	
 			Log.error(e);
-			throw new HWException(19303);	
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
 	    }
 	}
 	
@@ -4232,18 +4232,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			// which takes the extra user-group participant set.
 			getWebServiceStub().bizUpdateOrg(sessionInfoXML, departmentRS_str, userRS_str, authGrpPrtcpRS_str, licsGrpPrtcpRS_str, manageMemberListRS_str);
 		}catch(MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch(ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 	
@@ -4268,18 +4268,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			String userGroupParticipantRS_str = new String(userGroupParticipantRS,"UTF-8");
 			getWebServiceStub().bizUpdateOrgEx(sessionInfoXML, departmentRS_str, userRS_str, authGrpPrtcpRS_str, licsGrpPrtcpRS_str, manageMemberListRS_str, userGroupParticipantRS_str);
 		}catch(MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch(ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 	
@@ -4293,18 +4293,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			String jobTitleRS_str = new String(jobTitleRS,"UTF-8") ;
 			getWebServiceStub().bizUpdateJobTitles(sessionInfoXML, jobTitleRS_str);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 	
@@ -4317,16 +4317,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// AxisFault, which becomes an HWException carrying its code.
 			getWebServiceStub().bizCheckDeleteJobTitle(sessionInfoXML, jobTitleID);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 	
@@ -4338,16 +4338,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// password instead.
 			getWebServiceStub().bizChangePassword(loginID, oldPassword, newPassword);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 	
@@ -4360,18 +4360,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch(UnsupportedEncodingException e){ 
-        	throw new HWException(19307);
+        	throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 	
@@ -4400,16 +4400,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// name or path for the signature rather than the image bytes.
 			return aFileHandler.getName();
 		}catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 	
@@ -4438,18 +4438,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			// NullPointerException here. That exception is not mapped to an HWException.
 			wsCall.invoke(new Object[] { sessionInfoXML, new String(userSignXML,"UTF-8"), new Integer(signID), signImageFilePath});					
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 
@@ -4460,16 +4460,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizDeleteProcessDefinition(sessionInfoXML, folderServerID, folderID, processDefinitionID);
 			return;
 		}catch(MalformedURLException e){ 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }catch(ServiceException e){ 
             Log.error(e);
-        	throw new HWException(19302);
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
       }catch(AxisFault e){  
     	  Log.error(e);
     	  throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
       }catch(RemoteException e){	
     	  Log.error(e);
-    	  throw new HWException(19303);	
+    	  throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
       }
 	}
 
@@ -4482,16 +4482,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizDeleteProcess(sessionInfoXML, processID, forceRemove,false);
 			return;
 		}catch(MalformedURLException e){ 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }catch(ServiceException e){ 
             Log.error(e);
-        	throw new HWException(19302);
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
       }catch(AxisFault e){  
     	  Log.error(e);
     	  throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
       }catch(RemoteException e){	
     	  Log.error(e);
-    	  throw new HWException(19303);	
+    	  throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
       }
 	}
 	
@@ -4502,16 +4502,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizDeleteProcess(sessionInfoXML, processID, forceRemove,isArchive);
 			return;
 		}catch(MalformedURLException e){ 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }catch(ServiceException e){ 
             Log.error(e);
-        	throw new HWException(19302);
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
       }catch(AxisFault e){  
     	  Log.error(e);
     	  throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
       }catch(RemoteException e){	
     	  Log.error(e);
-    	  throw new HWException(19303);	
+    	  throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
       }
 	}
 	
@@ -4527,18 +4527,18 @@ public final class HWSessionSOAPImpl implements HWSession
 	    	ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 	    	return is;
 	    }catch(MalformedURLException e){ 
-	    	throw new HWException(19301);
+	    	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	    }catch(UnsupportedEncodingException e){ 
-	    	throw new HWException(19307);
+	    	throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 	    }catch(ServiceException e){ 
 	    	Log.error(e);
-	    	throw new HWException(19302);
+	    	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	    }catch(AxisFault e){  
 	    	Log.error(e);
 	    	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
 	    }catch(RemoteException e){	
 	    	Log.error(e);
-	    	throw new HWException(19303);	
+	    	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
 	    } 
 	}
 	
@@ -4560,16 +4560,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		    ByteArrayInputStream is = new ByteArrayInputStream(resultXML.getBytes());
 			return is;
 		}catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 	
@@ -4604,16 +4604,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		   ByteArrayInputStream is = new ByteArrayInputStream(resultXML.getBytes());
 		   return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch(AxisFault e){  
         	Log.error(e);
         	throw new HWException(Integer.parseInt(e.getFaultCode().toString()));	
         }catch(RemoteException e){	
         	Log.error(e);
-        	throw new HWException(19303);	
+        	throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);	
     	}
 	}
 
@@ -4663,17 +4663,17 @@ public final class HWSessionSOAPImpl implements HWSession
 					mDatafileIDXML.toString(), getMIMEFiles(mDataFilePaths_dh));
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			// AxisFault PE_SVC_XXXX 可转换为HWException的错误码
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -4688,18 +4688,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			String userRSStr = new String(userRS, "UTF-8");
 			getWebServiceStub().bizUpdateAbsentInfo(sessionInfoXML, userRSStr);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -4753,16 +4753,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			systemIniFilePath.setValue(SystemIniFilePath_dh.getName());
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -4809,16 +4809,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			systemIniFilePath.setValue(SystemIniFilePath_dh.getName());
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -4830,16 +4830,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			Log.debug("[HWSessionSOAPImpl] uploadUserINIFile");
 			getWebServiceStub().bizUploadUserINIFile(sessionInfoXML);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	@Override
@@ -4848,16 +4848,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			Log.debug("[HWSessionSOAPImpl] uploadSystemINIFile");
 			getWebServiceStub().bizUploadSystemINIFile(sessionInfoXML);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4878,18 +4878,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizUpdateRelevantData(sessionInfoXML, new String(VariableXML, "UTF-8"), getMIMEFiles(filesXML));
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4905,18 +4905,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizUpdateComment(sessionInfoXML, recordSetXML);
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4946,18 +4946,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4968,16 +4968,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			Log.debug("[HWSessionSOAPImpl] updatePublicKey");
 			getWebServiceStub().bizUpdatePublicKey(sessionInfoXML, publicKey);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -4989,16 +4989,16 @@ public final class HWSessionSOAPImpl implements HWSession
             Log.debug("[HWSessionSOAPImpl] updateNTSID");
             getWebServiceStub().bizUpdateNTSID(sessionInfoXML, publicKey);
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -5019,18 +5019,18 @@ public final class HWSessionSOAPImpl implements HWSession
 
 			return result;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}	
 	
@@ -5047,18 +5047,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					type, groupRS_str, participantRS_str);
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5074,18 +5074,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					type, groupRS_str);
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5096,16 +5096,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			newString.setValue(getWebServiceStub().bizEncryptString(oldString));
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5249,16 +5249,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			return new ByteArrayInputStream(sb.toString().getBytes());
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5287,16 +5287,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizRecoverWorkitem(sessionInfoXML, processID, workitemSequence, workitemActSequence);
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 	}
@@ -5311,10 +5311,10 @@ public final class HWSessionSOAPImpl implements HWSession
 		} catch (MalformedURLException e) {
 			// A bad service URL is reported as 19301 without logging, while service creation and
 			// transport failures are logged as 19302 and 19303.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			// The fault code is taken as the server's numeric error code; a fault whose code is
@@ -5325,7 +5325,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			Log.error(e);
 			// AxisFault extends RemoteException, so this catch must stay below the AxisFault
 			// catch, or the server fault code would be hidden behind 19303.
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5367,18 +5367,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			wsCall.invoke(new Object[]{sessionInfoXML, ServerID, ProcessID, ActivitySequence, WorkitemSequence, new String(ApplicationXML, "UTF-8"), applicationFiles, new String(AttachXML, "UTF-8"), attachFiles, new String(CommentXML)});
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 	}
@@ -5392,16 +5392,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			boolean ret = wsHelper.bizPKIEnabled(sessionInfoXML, serverIP, serverPort);
 			return ret;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5416,16 +5416,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			boolean ret = wsHelper.bizIsFeatureEnabled(sessionInfoXML, serverIP, serverPort, userID, featureType);
 			return ret;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5446,18 +5446,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		    return is;
 		
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5475,18 +5475,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		    return is;
 		    
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5517,16 +5517,16 @@ public final class HWSessionSOAPImpl implements HWSession
 		    return is;
 		    
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5543,18 +5543,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		    return is;
 		    
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5572,18 +5572,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		    return is;
 		    
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 	}
@@ -5602,18 +5602,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		    return is;
 		    
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5631,18 +5631,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		    return is;
 		    
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}		
 	}
 	
@@ -5659,18 +5659,18 @@ public final class HWSessionSOAPImpl implements HWSession
 		    return is;
 		    
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5678,14 +5678,14 @@ public final class HWSessionSOAPImpl implements HWSession
 	public String getDMDocumentURL(String sessionInfoXML, String dmServerID, byte[] metadata) throws HWException
 	{
 		// Always fails with 19308; callers must not rely on this overload returning a URL.
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 	
 	/** Not supported; always throws */
 	public String getDMDocumentURL(String sessionInfoXML, String dmServerID, String metaDataFilePath) throws HWException 
 	{
 		// Always fails with 19308, the same as the byte-array overload.
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 	
 	/** Add application definition */
@@ -5713,18 +5713,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			return getWebServiceStub().bizAddAppDefinition(sessionInfoXML, new String(appDefinitionXML, "UTF-8"), getMIMEfile(applicationFilePath_dh), getMIMEfile(metaFilePath_dh));
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5751,18 +5751,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			return getWebServiceStub().bizModifyAppDefinition(sessionInfoXML, appDefinitionID, new String(appDefinitionXML, "UTF-8"), getMIMEfile(applicationFilePath_dh), getMIMEfile(metaFilePath_dh));
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5778,18 +5778,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizDeleteAppDefinition(sessionInfoXML, fPermanentlyRemove, appDefinitionXML_str);
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5817,16 +5817,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			return aFileHandler.getName();
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -5854,16 +5854,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			return aFileHandler.getName();
 		
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5931,10 +5931,10 @@ public final class HWSessionSOAPImpl implements HWSession
 			// 19301 means the service address could not be formed, 19302 means the service could
 			// not be created, and 19303 covers any other remote failure. Every method in this
 			// class uses the same mapping.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			// The SOAP fault code is taken to be the decimal HWException number. A non-numeric
@@ -5943,7 +5943,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}		
 		
@@ -5970,20 +5970,20 @@ public final class HWSessionSOAPImpl implements HWSession
 					sessionInfoXML, filterXML);
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
 			// 19307 means the UTF-8 conversion was rejected. Every method that converts bytes or
 			// strings maps this exception to 19307.
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6017,16 +6017,16 @@ public final class HWSessionSOAPImpl implements HWSession
 					appDefFolderCount);
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 		
@@ -6055,18 +6055,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 		
@@ -6094,18 +6094,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6131,18 +6131,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6170,16 +6170,16 @@ public final class HWSessionSOAPImpl implements HWSession
 					sessionInfoXML, "EDMS", exServerID, exMemberID, exOldPassword, exNewPassword);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6206,16 +6206,16 @@ public final class HWSessionSOAPImpl implements HWSession
 					sessionInfoXML, category, exServerID, exMemberID, exOldPassword, exNewPassword);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6240,18 +6240,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6271,16 +6271,16 @@ public final class HWSessionSOAPImpl implements HWSession
 					sessionInfoXML,ForceCheckOut));
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6296,16 +6296,16 @@ public final class HWSessionSOAPImpl implements HWSession
 					sessionInfoXML);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6327,18 +6327,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					sessionInfoXML, recordSetXML);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6358,18 +6358,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					sessionInfoXML, recordSetXML);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6389,18 +6389,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					sessionInfoXML, ServersRS);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6441,18 +6441,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					authGroupRSXML_str, participantRSXML_str, folderRSXML_str);
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6492,18 +6492,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					authGroupRSXML_str, participantRSXML_str, folderRSXML_str);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6549,18 +6549,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6605,18 +6605,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					folderMemberRSXML_str, folderAdminRSXML_str);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6639,18 +6639,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					sessionInfoXML, projectRoleRSXML_str);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6673,12 +6673,12 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			
 			e.getFaultCode();
@@ -6686,7 +6686,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6730,18 +6730,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6757,18 +6757,18 @@ public final class HWSessionSOAPImpl implements HWSession
             getWebServiceStub().bizUpdateCalendars(sessionInfoXML, calendarHeaderXML_str, 
                                                             calendarsRSXML_str, memberCalendarsRSXML_str);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
          } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }     
 
@@ -6783,18 +6783,18 @@ public final class HWSessionSOAPImpl implements HWSession
             ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
             return is; 
         }catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         } 
     }     
 
@@ -6806,18 +6806,18 @@ public final class HWSessionSOAPImpl implements HWSession
             String groupRS_str = new String(groupRS, "UTF-8");        
             getWebServiceStub().bizCheckInGroups(sessionInfoXML, groupType, groupRS_str);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         } 
     }     
 
@@ -6829,18 +6829,18 @@ public final class HWSessionSOAPImpl implements HWSession
             String folderMembersRSXML_str = new String(folderMembersRSXML, "UTF-8");        
             getWebServiceStub().bizUpdateFolderMembers(sessionInfoXML, folderMembersRSXML_str);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         } 
     }         
     
@@ -6854,18 +6854,18 @@ public final class HWSessionSOAPImpl implements HWSession
             ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
             return is; 
         }catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         } 
     } 
 
@@ -6876,18 +6876,18 @@ public final class HWSessionSOAPImpl implements HWSession
             String userRS_str = new String(userRS, "UTF-8");        
             getWebServiceStub().bizUpdateUserInfo(sessionInfoXML, userRS_str);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }    
 
@@ -6901,18 +6901,18 @@ public final class HWSessionSOAPImpl implements HWSession
     		  ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
     		  return is; 
     		}catch (MalformedURLException e) { 
-             throw new HWException(19301);
+             throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
             } catch (UnsupportedEncodingException e) {
-                throw new HWException(19307);
+                throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
     		} catch (ServiceException e) {
              Log.error(e);
-    		  throw new HWException(19302);
+    		  throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     		} catch (AxisFault e) {
              Log.error(e);
                 throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
     		} catch (RemoteException e) {
              Log.error(e);
-    		 throw new HWException(19303);
+    		 throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     		} 
     	}
 
@@ -6926,15 +6926,15 @@ public final class HWSessionSOAPImpl implements HWSession
     		  ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes());
     		  return is; 
     		}catch (MalformedURLException e) { 
-    		  throw new HWException(19301);
+    		  throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     		} catch (ServiceException e) {
                 Log.error(e);
-    		  throw new HWException(19302);
+    		  throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     		} catch (AxisFault e) {
-                throw new HWException(19306);
+                throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     		} catch (RemoteException e) {
                 Log.error(e);
-    		  throw new HWException(19303);
+    		  throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     		} 
     	}
 
@@ -6967,18 +6967,18 @@ public final class HWSessionSOAPImpl implements HWSession
                 return new ByteArrayInputStream(resultXmlHolder.value.getBytes("UTF-8"));
             }
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
        } catch (UnsupportedEncodingException e) {
-           throw new HWException(19307);
+           throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -6989,16 +6989,16 @@ public final class HWSessionSOAPImpl implements HWSession
             Log.debug("[HWSessionSOAPImpl] checkInFolder");
             getWebServiceStub().bizCheckInFolder(sessionInfoXML, folderServerID, folderID);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }                                                              
 
@@ -7013,18 +7013,18 @@ public final class HWSessionSOAPImpl implements HWSession
              ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
              return is; 
          }catch (MalformedURLException e) { 
-             throw new HWException(19301);
+             throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
          } catch (UnsupportedEncodingException e) {
-             throw new HWException(19307);
+             throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
          } catch (ServiceException e) {
              Log.error(e);
-             throw new HWException(19302);
+             throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
          } catch (AxisFault e) {
              Log.error(e);
              throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
          } catch (RemoteException e) {
              Log.error(e);
-             throw new HWException(19303);
+             throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
          }
     }     
   
@@ -7051,16 +7051,16 @@ public final class HWSessionSOAPImpl implements HWSession
                     licenseFilePath_dh });   
             overRecordCount.setValue(retVal);
         } catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }     
    
@@ -7074,18 +7074,18 @@ public final class HWSessionSOAPImpl implements HWSession
             getWebServiceStub().bizModifyProcessInfo(sessionInfoXML, processServerID, 
                                                                 processID, processRSXML_str);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (UnsupportedEncodingException e) {
-            throw new HWException(19307);
+            throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     } 
 
@@ -7096,16 +7096,16 @@ public final class HWSessionSOAPImpl implements HWSession
             Log.debug("[HWSessionSOAPImpl] addLicenseUser");
             getWebServiceStub().bizAddLicenseUser(sessionInfoXML, licenseGroupID, licenseCount);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }     
 
@@ -7116,16 +7116,16 @@ public final class HWSessionSOAPImpl implements HWSession
             Log.debug("[HWSessionSOAPImpl] deleteLicenseUser");
             getWebServiceStub().bizDeleteLicenseUser(sessionInfoXML, licenseGroupID, licenseCount);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }     
 
@@ -7136,16 +7136,16 @@ public final class HWSessionSOAPImpl implements HWSession
             Log.debug("[HWSessionSOAPImpl] checkOutLDAP");
             checkOutUserID.setValue(getWebServiceStub().bizCheckOutLDAP(sessionInfoXML, ForceCheckOut));
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }     
 
@@ -7155,16 +7155,16 @@ public final class HWSessionSOAPImpl implements HWSession
             Log.debug("[HWSessionSOAPImpl] checkInLDAP");
             getWebServiceStub().bizCheckInLDAP(sessionInfoXML);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }     
 
@@ -7202,22 +7202,22 @@ public final class HWSessionSOAPImpl implements HWSession
                 HWUtils.moveFile(handlers[i].getName(), fileList[i]);
             }
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         } catch (IOException e) { 
             Log.error(e);
-            throw new HWException(19305);
+            throw new HWException(HW_ERROR_SOAP_FILE_NOT_FOUND_EXCEPTION);
         } catch (SAXException e) {
             Log.error(e);
-            throw new HWException(19304);
+            throw new HWException(HW_ERROR_SOAP_XML_PARSING_EXCEPTION);
         }
                                                               
     }     
@@ -7252,22 +7252,22 @@ public final class HWSessionSOAPImpl implements HWSession
                  baseDir,
                  fileListXML_dh});
     } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         } catch (SAXException e) {
             Log.error(e);
-            throw new HWException(19304);
+            throw new HWException(HW_ERROR_SOAP_XML_PARSING_EXCEPTION);
         } catch (IOException e) { 
             Log.error(e);
-            throw new HWException(19305);
+            throw new HWException(HW_ERROR_SOAP_FILE_NOT_FOUND_EXCEPTION);
         }
 
     }     
@@ -7279,16 +7279,16 @@ public final class HWSessionSOAPImpl implements HWSession
             Log.debug("[HWSessionSOAPImpl] delWebFiles");
             getWebServiceStub().bizDelWebFiles(sessionInfoXML, baseDir, fileListXML);
         } catch (MalformedURLException e) { 
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
             Log.error(e);
             throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
         } catch (RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7332,10 +7332,10 @@ public final class HWSessionSOAPImpl implements HWSession
 				HWUtils.moveFile(handler[i].getName(), fileList[i]);
 			}
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			// The fault code of a server fault is taken as the numeric error code, so it must
@@ -7344,13 +7344,13 @@ public final class HWSessionSOAPImpl implements HWSession
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		} catch (final IOException e) {
 			Log.error(e);
-			throw new HWException(19305);
+			throw new HWException(HW_ERROR_SOAP_FILE_NOT_FOUND_EXCEPTION);
 		} catch (final SAXException sae) {
 			Log.error(sae);
-			throw new HWException(19304);
+			throw new HWException(HW_ERROR_SOAP_XML_PARSING_EXCEPTION);
 		}
 	}
 
@@ -7382,7 +7382,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			byte[] AttachmentXML, String[] AttachmentFileNamesXML, HWInteger ProcessID) throws HWException {
 		// This overload with a parent process ID is not handled over SOAP and always fails with
 		// 19308.
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
@@ -7429,18 +7429,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			final ByteArrayInputStream is = new ByteArrayInputStream(resultXML.getBytes());
 			return is;
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7481,18 +7481,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			final ByteArrayInputStream is = new ByteArrayInputStream(resultXML.getBytes());
 			return is;
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7506,18 +7506,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			final ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -7532,18 +7532,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			final ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7564,16 +7564,16 @@ public final class HWSessionSOAPImpl implements HWSession
 				return is;
 			}
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -7596,16 +7596,16 @@ public final class HWSessionSOAPImpl implements HWSession
 				return is;
 			}
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -7628,16 +7628,16 @@ public final class HWSessionSOAPImpl implements HWSession
 				return is;
 			}
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7657,18 +7657,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					baseDir, getMIMEFiles(filePaths_dh));
 			return resultXML;
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7681,16 +7681,16 @@ public final class HWSessionSOAPImpl implements HWSession
 					String.valueOf(ulType), objectID, forceCheckOut);
 			return retString;
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7701,16 +7701,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// Check-in is always sent with the final flag false.
 			getWebServiceStub().bizCheckInObject(sessionInfoXML, serverID, String.valueOf(ulType), objectID, false);
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7728,18 +7728,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			final ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7752,18 +7752,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			// which is rethrown with the server's code.
 			getWebServiceStub().bizIsRemovable(sessionInfoXML, filterXML);
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7774,18 +7774,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			final String systemUserXML_str = new String(systemUserXML, "UTF-8");
 			getWebServiceStub().bizUpdateSystemUser(sessionInfoXML, systemUserXML_str);
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7801,18 +7801,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					.bizMoveObjects(sessionInfoXML, moveFlag, objectXML_str, folderServerID, folderID);
 
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7827,18 +7827,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			final ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final UnsupportedEncodingException uee) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7849,16 +7849,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// The DN password is passed as given and is not logged here.
 			getWebServiceStub().bizSynchronizeLDAP(sessionInfoXML, packageID, dnPassword);
 		} catch (final MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (final ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (final AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (final RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -7922,10 +7922,10 @@ public final class HWSessionSOAPImpl implements HWSession
 			overRecordCount.setValue(retVal);
 			
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			// An AxisFault is also a RemoteException, so this catch must stay before the
@@ -7935,7 +7935,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 	}
 
@@ -7966,18 +7966,18 @@ public final class HWSessionSOAPImpl implements HWSession
 								, authGroupPrtcpRecordSetXML_str
 								, managerRecordSetXML_str);
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);   
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);   
 		} catch(UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 	}
 	
@@ -7999,16 +7999,16 @@ public final class HWSessionSOAPImpl implements HWSession
 							, userGroupHierarchyID
 							, userGroupHierarchyName);
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 	}
 
@@ -8040,18 +8040,18 @@ public final class HWSessionSOAPImpl implements HWSession
 								, authGroupPrtcpRecordSetXML_str
 								, managerRecordSetXML_str);
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(UnsupportedEncodingException e) {
-			throw new HWException(19307);   
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);   
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}	
 	}
 	
@@ -8096,16 +8096,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 			
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}	
 	}
 
@@ -8131,16 +8131,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			
 			
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 		
 	}
@@ -8224,16 +8224,16 @@ public final class HWSessionSOAPImpl implements HWSession
             return new ByteArrayInputStream(sb.toString().getBytes());
             
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 
  	}
@@ -8257,18 +8257,18 @@ public final class HWSessionSOAPImpl implements HWSession
 							, LanguageID
 							, terminologyRecordSetXML_str);
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 	}
 
@@ -8288,16 +8288,16 @@ public final class HWSessionSOAPImpl implements HWSession
 							, PackageID
 							);
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 	}
 	
@@ -8317,16 +8317,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 			
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}	
  	}
  	
@@ -8344,16 +8344,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
 			
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
  	}
 
@@ -8372,18 +8372,18 @@ public final class HWSessionSOAPImpl implements HWSession
 							, filterXML);
 			
 		} catch(MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch(UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 	}
  	
@@ -8402,18 +8402,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					);
 					
 		} catch(MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch(UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 	}
 
@@ -8432,18 +8432,18 @@ public final class HWSessionSOAPImpl implements HWSession
 					);
 					
 		} catch(MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch(UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 	}
 
@@ -8540,16 +8540,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			return getWebServiceStub().bizGetScriptUser(sessionInfoXML);
 			
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}		
 	}
 
@@ -8562,16 +8562,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizUpdateScriptUser(sessionInfoXML, loginID, password);
 			
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}	
 	}
 
@@ -8626,18 +8626,18 @@ public final class HWSessionSOAPImpl implements HWSession
 	        return new ByteArrayInputStream(resultXMLHolder.value.getBytes());
 			
 		} catch(MalformedURLException e) {
-			throw new HWException(19301); 
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 		} catch(ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302); 
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 		} catch(UnsupportedEncodingException e) {
-			throw new HWException(19307);   
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);   
 		} catch(AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch(RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303); 
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION); 
 		}
 	}
     
@@ -8663,14 +8663,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -8695,14 +8695,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -8730,14 +8730,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -8768,14 +8768,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -8803,11 +8803,11 @@ public final class HWSessionSOAPImpl implements HWSession
         	getWebServiceStub().bizModifyProject(sessionInfoXML, projectXMLStr, managerXMLStr);
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
@@ -8844,14 +8844,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -8876,11 +8876,11 @@ public final class HWSessionSOAPImpl implements HWSession
         	getWebServiceStub().bizDeleteProject(sessionInfoXML, projectXMLStr);
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
@@ -8911,11 +8911,11 @@ public final class HWSessionSOAPImpl implements HWSession
         	getWebServiceStub().bizImportObjectFromOperationalEnv(sessionInfoXML, projectID, objectsXMLStr);
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
@@ -8942,11 +8942,11 @@ public final class HWSessionSOAPImpl implements HWSession
         	getWebServiceStub().bizUpdateProjectPublicationFolder(sessionInfoXML, projectID, objectsXMLStr);
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
@@ -8979,14 +8979,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -9029,14 +9029,14 @@ public final class HWSessionSOAPImpl implements HWSession
     		return new ByteArrayInputStream(resultXmlHolder.value.getBytes("UTF-8"));    		
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -9064,14 +9064,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			return is;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -9144,11 +9144,11 @@ public final class HWSessionSOAPImpl implements HWSession
     		return is;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
         	throw new HWException( 19307 );
@@ -9186,11 +9186,11 @@ public final class HWSessionSOAPImpl implements HWSession
         	return value.value;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -9222,11 +9222,11 @@ public final class HWSessionSOAPImpl implements HWSession
         	return value.value;
         }
         catch ( MalformedURLException mue )  {
-        	throw new HWException(19301); 
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
-        	throw new HWException(19302); 
+        	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -9259,11 +9259,11 @@ public final class HWSessionSOAPImpl implements HWSession
 	      return value.value;
 	      }
 	     catch ( MalformedURLException mue )  {
-	         	throw new HWException(19301); 
+	         	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 	         }
 	         catch ( javax.xml.rpc.ServiceException sex )  {
 	         	Log.error(sex);
-	         	throw new HWException(19302); 
+	         	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 	         }
 	         catch ( AxisFault af ) {
 	         	Log.error(af);
@@ -9291,14 +9291,14 @@ public final class HWSessionSOAPImpl implements HWSession
 		   return is;
 	   }
 	   catch ( MalformedURLException mue )  {
-		   throw new HWException(19301); 
+		   throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 	   }
 	   catch ( UnsupportedEncodingException e ) {
 		   throw new HWException( 19307 );
 	   }
 	   catch ( javax.xml.rpc.ServiceException sex ) {
 		   Log.error(sex);
-		   throw new HWException(19302); 
+		   throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 	   }
 	   catch ( AxisFault af ) {
 		   Log.error(af);
@@ -9343,11 +9343,11 @@ public final class HWSessionSOAPImpl implements HWSession
 		   return is;
 	   }
 	   catch ( MalformedURLException mue )  {
-		   throw new HWException(19301); 
+		   throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 	   }
 	   catch ( javax.xml.rpc.ServiceException sex )  {
 		   Log.error(sex);
-		   throw new HWException(19302); 
+		   throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 	   }
 	   catch ( UnsupportedEncodingException e ) {
 		   throw new HWException( 19307 );
@@ -9425,16 +9425,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// Each transport-level failure maps to a fixed code: 19301 for a bad endpoint URL,
 			// 19302 for service creation, 19307 for encoding, and 19303 for other remote errors.
 			// Only the endpoint and encoding cases skip logging.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
     		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (UnsupportedEncodingException e) {
 		// UTF-8 is always supported by the JVM, so this branch is only reachable through the
 		// checked-exception signature.
-		throw new HWException(19307);
+		throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 	}
 	catch (AxisFault e) {
     		Log.error(e);
@@ -9446,7 +9446,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	}
 	catch (RemoteException e) {
     		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
 }
 
@@ -9496,11 +9496,11 @@ public final class HWSessionSOAPImpl implements HWSession
 			// NullPointerException.
 			return _DataFilePath.getName();
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
 	    		Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (AxisFault e) {
 	    		Log.error(e);
@@ -9508,7 +9508,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
 	    		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 }
 
@@ -9527,14 +9527,14 @@ public final class HWSessionSOAPImpl implements HWSession
             	ByteArrayInputStream is = new ByteArrayInputStream(aXMLReturn.toString().getBytes("UTF-8"));
             	return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (ServiceException e) {
     		Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (AxisFault e) {
     		Log.error(e);
@@ -9542,7 +9542,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
     		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9578,14 +9578,14 @@ public final class HWSessionSOAPImpl implements HWSession
             	return is;
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
     		Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (AxisFault e) {
     		Log.error(e);
@@ -9593,7 +9593,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
     		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9652,14 +9652,14 @@ public final class HWSessionSOAPImpl implements HWSession
         	return new File( aFileHandler.getName() );
 		}
 		catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (AxisFault e) {
 			Log.error(e);
@@ -9667,7 +9667,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9684,14 +9684,14 @@ public final class HWSessionSOAPImpl implements HWSession
             	ByteArrayInputStream is = new ByteArrayInputStream(aXMLReturn.toString().getBytes("UTF-8"));
             	return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (ServiceException e) {
 	    		Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (AxisFault e) {
 	    		Log.error(e);
@@ -9699,7 +9699,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
 	    		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9713,14 +9713,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			String _strReturn = new String(xrsXML, "UTF-8");
 			getWebServiceStub().bizUpdateExtServers(sessionInfoXML, serviceType, _strReturn);
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
 	    		Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (AxisFault e) {
 	    		Log.error(e);
@@ -9728,7 +9728,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
 	    		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9744,14 +9744,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(aXMLReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (ServiceException e) {
     		Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (AxisFault e) {
     		Log.error(e);
@@ -9759,7 +9759,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
     		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9775,11 +9775,11 @@ public final class HWSessionSOAPImpl implements HWSession
 			// 4294967297 becomes 1.
 			return (int)aReturn;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
     		Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (AxisFault e) {
     		Log.error(e);
@@ -9787,7 +9787,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
     		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9824,11 +9824,11 @@ public final class HWSessionSOAPImpl implements HWSession
 
 		return aFileName;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
 	    		Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (AxisFault e) {
 	    		Log.error(e);
@@ -9836,7 +9836,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
 	    		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9853,14 +9853,14 @@ public final class HWSessionSOAPImpl implements HWSession
 			// 2147483648 becomes -2147483648.
 			return (int)aReturn;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
     		Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (AxisFault e) {
     		Log.error(e);
@@ -9868,7 +9868,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
     		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9903,11 +9903,11 @@ public final class HWSessionSOAPImpl implements HWSession
 
 			return filePath;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (AxisFault e) {
 			Log.error(e);
@@ -9915,7 +9915,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9930,11 +9930,11 @@ public final class HWSessionSOAPImpl implements HWSession
 			// Same truncating long-to-int cast as the other count methods.
 			return (int)aReturn;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (AxisFault e) {
 	    		Log.error(e);
@@ -9942,7 +9942,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}	
 		catch (RemoteException e) {
 	    		Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9958,14 +9958,14 @@ public final class HWSessionSOAPImpl implements HWSession
             	ByteArrayInputStream is = new ByteArrayInputStream(aXMLReturn.toString().getBytes("UTF-8"));
 		        return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 
 		}
 		catch (AxisFault e) {
@@ -9974,7 +9974,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}	
 
@@ -10010,11 +10010,11 @@ public final class HWSessionSOAPImpl implements HWSession
 
 			return filePath;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (AxisFault e) {
 			Log.error(e);
@@ -10022,7 +10022,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		}
 		catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10051,12 +10051,12 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizDeleteLDAPImportHistory(sessionInfoXML, xrs_str);
 			return;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (AxisFault e) {
 			Log.error(e);
 			// AxisFault extends RemoteException, so this catch must stay above the RemoteException
@@ -10066,7 +10066,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10097,18 +10097,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10140,16 +10140,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			getWebServiceStub().bizChangeProcessDefinitionState(sessionInfoXML, serverID, id, String.valueOf(state));
 			return;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10206,16 +10206,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// A null handler here throws NullPointerException.
 			return aFileHandler.getName();
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10245,18 +10245,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10290,18 +10290,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10318,18 +10318,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			ByteArrayInputStream is = new ByteArrayInputStream(xmlReturn.toString().getBytes("UTF-8"));
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10376,16 +10376,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			return aFile;
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -10408,16 +10408,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			// Returns the name of the received attachment rather than its content.
 			return ret.getName();
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10443,18 +10443,18 @@ public final class HWSessionSOAPImpl implements HWSession
 			// value exceeds the int range.
 			return (int) ret;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		} catch (UnsupportedEncodingException e) {
-			throw new HWException(19307);
+			throw new HWException(HW_ERROR_SOAP_UNSUPPORTED_ENCODING);
 		}
 	}
 
@@ -10477,17 +10477,17 @@ public final class HWSessionSOAPImpl implements HWSession
 
 			return is;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			// Unlike most methods here, an AxisFault is mapped to the fixed code 19306 and is not
 			// logged, so the server's own fault code is lost.
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10501,16 +10501,16 @@ public final class HWSessionSOAPImpl implements HWSession
 					ProcessDefinitionVersion);
 			return;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			// An AxisFault becomes the fixed code 19306 and is not logged.
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10542,16 +10542,16 @@ public final class HWSessionSOAPImpl implements HWSession
 			userIniFilePath.setValue(UserIniFilePath_dh.getName());
 			return;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			Log.error(e);
 			throw new HWException(Integer.parseInt(e.getFaultCode().toString()));
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -10559,39 +10559,39 @@ public final class HWSessionSOAPImpl implements HWSession
 	public void getLDAPPreviewResult(String sessionInfoXML, String ldapServerID, String baseDN, String attributes,
 			String filter, long entryCountLimit, HWString filePath) throws HWException {
 		// This operation is not offered over SOAP and always fails with 19308.
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getTabDefinitions(String sessionInfoXML, byte[] filterXML) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getTabParamDefinitions(String sessionInfoXML, byte[] filterXML) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getProcessTabDefinition(String sessionInfoXML, byte[] filterXML) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream updateTabDefinition(String sessionInfoXML, byte[] tabDefRSXML, byte[] tabParamDefRSXML)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void updateProcessTabDefinition(String sessionInfoXML, byte[] procTabDefRSXML) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public String getWorkitemContext(String sessionInfoXML, long processID, long workitemSequence,
 			long applicationSequence, boolean isArchive) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
@@ -10603,157 +10603,157 @@ public final class HWSessionSOAPImpl implements HWSession
 
 	@Override
 	public String getClientTempPathRoot() throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public String getWSDLListWSA(String sessionInfoXML, String serverID) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public String getWSPolicyTemplateWSA(String sessionInfoXML, String serverID, String inputDocument)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public String getChangedWSDLInfoWSA(String sessionInfoXML, String serverID, long applicationID) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public String getComplexTypeListWSA(String sessionInfoXML, String serverID, long applicationID) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void updateWSDLDataWSA(String sessionInfoXML, String serverID, long applicationID, String inputDocument)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public String getWSDL(String sessionInfoXML, String serverID, long applicationID) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream connectDMServer(String sessionInfoXML, String adapterIP, int adapterPort, String loginID,
 			String password, HWInteger returnCode) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getDMColumns(String sessionInfoXML, byte[] filterXML) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void updateUsersWorkitemInfo(String sessionInfoXML, String memberID, int processID, int workitemSequence,
 			byte[] usersWitemInfoXML) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void updateUsersFilter(String sessionInfoXML, String memberID, String objectID, String objectType,
 			String name, byte[] usersFilterXML) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void deleteUsersFilter(String sessionInfoXML, String memberID, String objectID, String objectType,
 			String name) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getUsersFilter(String sessionInfoXML, String memberID, String objectID, String objectType)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getUsersFilter(String sessionInfoXML, String memberID, String objectID, String objectType,
 			String name) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getUsersWorkitemInfo(String sessionInfoXML, String memberID, int processID, int workitemSequence)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void updateUsersCategory(String sessionInfoXML, String memberID, byte[] usersCategoryXML)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getUsersCategory(String sessionInfoXML, String memberID) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public int getWorkitemCountByUsersCategory(String sessionInfoXML, String memberID, int categoryID)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public boolean isLoginAllowedUser(String serverIP, int serverPort, String loginID) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void updateUserProfilePhoto(String sessionInfoXML, String userProfilePhotoFilePath) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void deleteUserProfilePhoto(String sessionInfoXML) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void getUserProfilePhotoFilePath(String sessionInfoXML, String userID, HWString userProfilePhotoFilePath)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getCorrespondences(String sessionInfoXML, byte[] filterBytes) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void addAuditInfo(String sessionInfoXML, char objectType, char event, int processId, int objectId)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getMembers(String sessionInfoXML, String keyword, String resultTypes, int lookupLimit)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getMyTeamsMembers(String sessionInfoXML, String keyword, String resultTypes, int lookupLimit)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public InputStream getPreference(String sessionInfoXML, String memberId, String section) throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 
 	@Override
 	public void updatePreference(String sessionInfoXML, String memberId, String section, byte[] preferenceXml)
 			throws HWException {
-		throw new HWException(19308);
+		throw new HWException(HW_ERROR_SOAP_NOTIMPLEMENTED);
 	}
 }
