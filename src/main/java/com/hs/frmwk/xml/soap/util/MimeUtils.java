@@ -282,7 +282,6 @@ public class MimeUtils {
 		byte[] srcBuff = new byte[MAX_BUFFER_LEN*2 + delim.length()];
 
 		int delimSize = delim.length();
-		byte[] tmpBuff;
 		
 		int startIndex = 0;
 		int index = 0;
@@ -346,8 +345,7 @@ public class MimeUtils {
 					{
 						if (isDebugEnabled) { cat.debug("bis.read >= 0 && memory reset"); }
 						readCnt += tmpReadCnt;
-						tmpBuff = srcBuff;
-						BufferReset(tmpBuff,readCnt,srcBuff.length-readCnt);
+						BufferReset(srcBuff,readCnt,srcBuff.length-readCnt);
 						if (isDebugEnabled) { cat.debug("after readCnt :"+ readCnt); }
 					}
 				}
