@@ -3,11 +3,14 @@ package com.hs.bf.web.xmlrs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,5 +71,20 @@ public class SimpleXMLDataSetTest {
 		SimpleXMLDataSet back = new SimpleXMLDataSet();
 		back.parse(new StringReader(ids.toString()));
 		assertEquals(0, back.getRowCount());
+	}
+
+	@Test
+	public void aBadDocumentFailsAndAnotherEncodingIsDeclared() throws Exception {
+		try {
+			new SimpleXMLDataSet().parse(new StringReader("<FILES><FILE></FILES>"));
+			fail("malformed XML parsed");
+		} catch (RuntimeException e) {
+			assertEquals("Cannot parse xml.", e.getMessage());
+		}
+		SimpleXMLDataSet latin = new SimpleXMLDataSet();
+		latin.parse(new ByteArrayInputStream("<F><R N=\"caf\u00e9\"/></F>".getBytes("ISO-8859-1")), "ISO-8859-1");
+		org.w3c.dom.Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(latin.toByteArray()));
+		assertEquals("caf\u00e9", ((org.w3c.dom.Element) doc.getDocumentElement().getFirstChild()).getAttribute("N"));
 	}
 }
