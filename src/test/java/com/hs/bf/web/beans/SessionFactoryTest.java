@@ -39,4 +39,17 @@ public class SessionFactoryTest {
 		assertTrue(factory.newInstance("com.hs.bf.web.beans.HWSessionSOAPImpl") instanceof HWSessionSOAPImpl);
 		assertNull(factory.newInstance("com.hs.bf.web.beans.NoSuchSession"));
 	}
+
+	@Test
+	public void aFailedCreationHandsOutNoEarlierSession() throws Exception {
+		HWSessionFactory factory = new HWSessionFactory();
+		assertTrue(factory.newInstance() instanceof HWSessionTCPImpl);
+		String configured = HWSessionFactory.getDefaultImplClassName();
+		HWSessionFactory.setDefaultImplClassName("com.hs.bf.web.beans.NoSuchSession");
+		try {
+			assertNull(factory.newInstance());
+		} finally {
+			HWSessionFactory.setDefaultImplClassName(configured);
+		}
+	}
 }
