@@ -51,7 +51,7 @@ public class ActivityTest extends StandInTestBase {
 	public void changesAProcess() throws Exception {
 		HWSession session = newSession();
 		String si = logIn(session);
-		File dir = Files.createTempDirectory("b5").toFile();
+		File dir = Files.createTempDirectory("activities").toFile();
 		File att = file(dir, "att.txt");
 		File var = file(dir, "var.txt");
 		// one attachment added with its file

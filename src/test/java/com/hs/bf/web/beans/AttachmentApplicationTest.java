@@ -24,7 +24,7 @@ public class AttachmentApplicationTest extends StandInTestBase {
 	public void attachmentsAndApplications() throws Exception {
 		HWSession session = newSession();
 		String si = logIn(session);
-		File dir = Files.createTempDirectory("b6").toFile();
+		File dir = Files.createTempDirectory("attachments").toFile();
 
 		XMLResultSetImpl attachments = recordSet(session.getAttachments(si, filter("HWATTACH", "PROCESSID", "71")));
 		assertEquals("HWATTACH", attachments.getProperty("RECORD"));
@@ -65,7 +65,7 @@ public class AttachmentApplicationTest extends StandInTestBase {
 	public void appDefinitionsWebFilesAndWsdl() throws Exception {
 		HWSession session = newSession();
 		String si = logIn(session);
-		File dir = Files.createTempDirectory("b6").toFile();
+		File dir = Files.createTempDirectory("attachments").toFile();
 
 		XMLResultSetImpl defs = recordSet(session.getAppDefinitions(si, filter("HWAPPDEF", "NAME", "form1")));
 		assertEquals("HWAPPDEF", defs.getProperty("RECORD"));

@@ -66,7 +66,7 @@ public class ProcessDefinitionTest extends StandInTestBase {
 	public void downloadsAndEditsDefinitions() throws Exception {
 		HWSession session = newSession();
 		String info = logIn(session);
-		File dir = Files.createTempDirectory("b3").toFile();
+		File dir = Files.createTempDirectory("definitions").toFile();
 
 		String[][] downloads = { session.downloadProcessDefinition(info, "0000000001", 7, 2),
 				session.downloadProcessDefinition(info, "0000000001", 7, 2, 1),

@@ -147,7 +147,7 @@ public class ProcessInstanceTest extends StandInTestBase {
 	public void createsAndStartsInstances() throws Exception {
 		HWSession session = newSession();
 		String info = logIn(session);
-		File dir = Files.createTempDirectory("b2").toFile();
+		File dir = Files.createTempDirectory("instances").toFile();
 		String[] attachment = { write(dir, "note.txt", "attached").getPath() };
 		String[] variable = { write(dir, "data.txt", "variable").getPath() };
 		byte[] attachments = rows("HWAttachment", "MAPID", "1");
@@ -201,7 +201,7 @@ public class ProcessInstanceTest extends StandInTestBase {
 	public void editsInstances() throws Exception {
 		HWSession session = newSession();
 		String info = logIn(session);
-		File dir = Files.createTempDirectory("b2").toFile();
+		File dir = Files.createTempDirectory("instances").toFile();
 
 		String[][] downloads = { session.downloadProcess(info, "0000000001", 42, 1),
 				session.downloadProcess(info, "0000000001", 42, 1, true),

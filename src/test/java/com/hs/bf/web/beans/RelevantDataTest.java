@@ -42,7 +42,7 @@ public class RelevantDataTest extends StandInTestBase {
 		assertEquals("contract", file.getFieldValueAt(0, "rlvntDataName"));
 		fileSet(session.getRelevantDataFile(si, "0000000001", 71, "I", "contract", "0"));
 
-		File dir = Files.createTempDirectory("b7").toFile();
+		File dir = Files.createTempDirectory("relevantdata").toFile();
 		File attached = new File(dir, "contract.txt");
 		FileOutputStream out = new FileOutputStream(attached);
 		out.write("terms".getBytes("UTF-8"));

@@ -71,7 +71,7 @@ public class WorkitemTest extends StandInTestBase {
 	public void movesWorkitems() throws Exception {
 		HWSession session = newSession();
 		String si = logIn(session);
-		File dir = Files.createTempDirectory("b4").toFile();
+		File dir = Files.createTempDirectory("workitems").toFile();
 		File app = file(dir, "app.txt");
 		File att = file(dir, "att.txt");
 		File sign = file(dir, "sign.png");

@@ -32,7 +32,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Jobs A1, D1..D5: the SOAP router servlet, set up from WEB-INF/web.xml plus the Jetty override
+ * The SOAP router servlet, set up from WEB-INF/web.xml plus the Jetty override
  * descriptor (stand-in SOAP bridge), in an embedded Jetty on a free port, used over HTTP.
  */
 public class RPCRouterServletTest {
