@@ -12609,8 +12609,7 @@ public class HWSessionTCPImpl implements HWSession
 			throws HWException {
 		
 		// Same scope value as the value overload: the single character 'I' as a string.
-		Character temp = new Character('I');
-		String scope=temp.toString();
+		String scope = String.valueOf('I');
 		return getRelevantDataFile(sessionInfoXML, processServerID, processID,
 				scope, name, index);
 	}
