@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 
+import com.hs.bf.hwsa.HWCommand;
 import com.hs.bf.hwsa.HWError;
 import com.hs.bf.hwsa.HWUtil;
 import com.hs.frmwk.hnet.BooleanHolder;
@@ -62,8 +63,8 @@ public class WorkflowServerStandIn {
 	static Logger logger = Logger.getLogger(WorkflowServerStandIn.class);
 
 	private static final Set LOGIN_COMMANDS = new HashSet(java.util.Arrays.asList(
-			new Integer[] { 10100, 10131, 10133, 10135, 10114 }));
-	private static final int LOGOUT_COMMAND = 10101;
+			new Integer[] { HWCommand.SYSTEM_LOGIN, HWCommand.SYSTEM_LOGINWEB, HWCommand.SYSTEM_LOGINBYSSO, HWCommand.SYSTEM_LOGINWEB_DEVICE, HWCommand.SYSTEM_LOGIN_BY_WEBSERVICE }));
+	private static final int LOGOUT_COMMAND = HWCommand.SYSTEM_LOGOUT;
 	private static final Pattern FILTER = Pattern.compile("<FILTER[^>]*?RECORD=\"([^\"]*)\"");
 	private static final Pattern KEY = Pattern.compile("<KEY[^>]*?NAME=\"([^\"]*)\"[^>]*?VALUE=\"([^\"]*)\"");
 

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /**
@@ -42,7 +43,7 @@ public class ActivityTest extends StandInTestBase {
 			session.getActivities(si, null);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19853, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDFILTERXML, e.getNumber());
 		}
 		session.logOut(si);
 	}

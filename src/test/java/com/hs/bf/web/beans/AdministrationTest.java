@@ -14,6 +14,9 @@ import java.util.Date;
 
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWConstants;
+import com.hs.bf.hwsa.HWError;
+import com.hs.bf.hwsa.HWQuery;
 import com.hs.bf.hwsa.HWUtil;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
@@ -37,13 +40,13 @@ public class AdministrationTest extends StandInTestBase {
 			session.getExtServers(info, "LDAP");
 			fail();
 		} catch (HWException e) {
-			assertEquals(19851, e.getNumber());
+			assertEquals(HWError.HW_ERROR_HWSA_EXCEPTIONERROR, e.getNumber());
 		}
 		try {
 			session.getDMServerList(info);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19851, e.getNumber());
+			assertEquals(HWError.HW_ERROR_HWSA_EXCEPTIONERROR, e.getNumber());
 		}
 		assertTrue(session.testExtServer(info, "LDAP", "", "127.0.0.1", 389, "cn=admin", "pw") > 0);
 		assertEquals("alice", value(recordSet(session.getSupportedEJBContainers(info)), "CONTAINERSXML", "userID"));
@@ -86,13 +89,13 @@ public class AdministrationTest extends StandInTestBase {
 			session.setAlternativeServer(0, new String[0], new String[0]);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		try {
 			session.getServers("");
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(info);
 	}
@@ -138,7 +141,7 @@ public class AdministrationTest extends StandInTestBase {
 			session.getScriptUser(info);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19851, e.getNumber());
+			assertEquals(HWError.HW_ERROR_HWSA_EXCEPTIONERROR, e.getNumber());
 		}
 
 		// a harmless mistake: no LDAP password
@@ -146,7 +149,7 @@ public class AdministrationTest extends StandInTestBase {
 			session.getLDAPObjects(info, "127.0.0.1", 389, "cn=admin", "", "dc=example");
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(info);
 	}
@@ -182,7 +185,7 @@ public class AdministrationTest extends StandInTestBase {
 			session.getDMFolders(info, null);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19853, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDFILTERXML, e.getNumber());
 		}
 		session.logOut(info);
 	}
@@ -220,10 +223,10 @@ public class AdministrationTest extends StandInTestBase {
 		HWSessionInfo sessionInfo = new HWSessionInfo();
 		sessionInfo.setSessionInfo(info);
 		XMLResultSetImpl direct = recordSet(new ByteArrayInputStream(HWUtil.getQueryResult("127.0.0.1", server.getPort(),
-				sessionInfo.get("KEY"), "alice", "", 1036, "", "", false, "HWServers")));
+				sessionInfo.get("KEY"), "alice", "", HWQuery.QUERYID_GET_SERVERS, "", "", false, "HWServers")));
 		assertEquals("1036", value(direct, "USER", "sqlID"));
 		XMLResultSetImpl byFilter = recordSet(new ByteArrayInputStream(HWUtil.getQueryResultByFilter("127.0.0.1", server.getPort(),
-				sessionInfo.get("KEY"), "alice", 200, filter("HWReport", "ID", "R2"), 88, "HWReports")));
+				sessionInfo.get("KEY"), "alice", HWConstants.FKIND_REPORT, filter("HWReport", "ID", "R2"), HWConstants.ID_RECORDSET_XML, "HWReports")));
 		assertEquals("R2", value(byFilter, "HWReport", "ID"));
 
 		// a harmless mistake: an unknown count function
@@ -231,7 +234,7 @@ public class AdministrationTest extends StandInTestBase {
 			session.getTotalRecordCount(info, "BizGetNothing", filter("HWProcess", "STATE", "R"));
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(info);
 	}

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /** Attachments, applications, app definitions, web files, WSDL and downloads, against the stand-in. */
@@ -56,7 +57,7 @@ public class AttachmentApplicationTest extends StandInTestBase {
 			session.getAttachments(si, null);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19853, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDFILTERXML, e.getNumber());
 		}
 		session.logOut(si);
 	}
@@ -112,7 +113,7 @@ public class AttachmentApplicationTest extends StandInTestBase {
 			session.moveAppDefinitions(si, "SHIFT", "0000000001", 9, "0000000001", "300", "0000000001", "8", 1);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(si);
 	}

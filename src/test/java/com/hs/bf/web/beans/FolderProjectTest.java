@@ -11,6 +11,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /**
@@ -79,7 +80,7 @@ public class FolderProjectTest extends StandInTestBase {
 			session.isRemovable(info, null);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19853, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDFILTERXML, e.getNumber());
 		}
 		session.logOut(info);
 	}
@@ -111,7 +112,7 @@ public class FolderProjectTest extends StandInTestBase {
 			session.getProject("", filter("HWProject", "ID", "9"));
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(info);
 	}
@@ -159,7 +160,7 @@ public class FolderProjectTest extends StandInTestBase {
 			session.getAuthorities(info, new String[] { "0000000001" }, new String[] { "201", "202" }, 2);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(info);
 	}

@@ -53,7 +53,7 @@ public class LicenceTest extends StandInTestBase {
 			session.addNewLicenseFile(info, new File(licence.getPath() + ".missing").getPath(), overCount);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(info);
 	}

@@ -10,6 +10,7 @@ import java.net.ServerSocket;
 
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.hwsa.HWUtil;
 import com.hs.frmwk.hnet.transport.TransportContext;
 
@@ -78,14 +79,14 @@ public class LoginTest extends StandInTestBase {
 		// A command id in the transport context replaces the default one: the server does not know 1.
 		TransportContext.setAttribute("commandId", new Integer(1));
 		try {
-			assertCode(6007, call(new Call() { public void run() throws HWException { session.getCurrentServerTime(sessionInfo); } }));
+			assertCode(HWError.HW_UNKNOWN_COMMAND, call(new Call() { public void run() throws HWException { session.getCurrentServerTime(sessionInfo); } }));
 		} finally {
 			TransportContext.setAttribute("commandId", null);
 		}
 
 		session.logOut(sessionInfo);
-		assertCode(3101, call(new Call() { public void run() throws HWException { session.getCurrentServerTime(sessionInfo); } }));
-		assertCode(19000, call(new Call() { public void run() throws HWException { session.logIn("127.0.0.1", server.getPort(), "alice", "", true); } }));
+		assertCode(HWError.HW_INVALID_SESSION_KEY, call(new Call() { public void run() throws HWException { session.getCurrentServerTime(sessionInfo); } }));
+		assertCode(HWError.HW_ERROR_INVALIDARGUMENT, call(new Call() { public void run() throws HWException { session.logIn("127.0.0.1", server.getPort(), "alice", "", true); } }));
 	}
 
 	@Test
@@ -94,6 +95,6 @@ public class LoginTest extends StandInTestBase {
 		final int port = socket.getLocalPort();
 		socket.close();
 		final HWSession session = newSession();
-		assertCode(10061, call(new Call() { public void run() throws HWException { session.logIn("127.0.0.1", port, "alice", "secret", true); } }));
+		assertCode(HWError.WSAECONNREFUSED, call(new Call() { public void run() throws HWException { session.logIn("127.0.0.1", port, "alice", "secret", true); } }));
 	}
 }

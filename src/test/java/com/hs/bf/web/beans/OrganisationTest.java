@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /** Users, departments, groups, job titles, members, hierarchy, signs, preferences, against the stand-in. */
@@ -66,7 +67,7 @@ public class OrganisationTest extends StandInTestBase {
 			session.addGroup(si, "TEAM", rows("USERGROUP", "A", "<NAME>Team</NAME>"), null);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(si);
 	}
@@ -99,7 +100,7 @@ public class OrganisationTest extends StandInTestBase {
 			session.getProjectRole(si, null);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(si);
 	}
@@ -138,7 +139,7 @@ public class OrganisationTest extends StandInTestBase {
 			session.updateUserProfilePhoto(si, new File(sign.getParentFile(), "no-such-photo.png").getPath());
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(si);
 	}

@@ -15,6 +15,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWCommand;
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /** Process definition calls over TCP through the factory, against the stand-in server. */
@@ -37,7 +39,7 @@ public class ProcessDefinitionTest extends StandInTestBase {
 
 		XMLResultSetImpl xrs = recordSetOf(session.getProcessDefinitions(info, equalsFilter("HWPROCDEF", "FOLDERID", "5")), "HWPROCDEF");
 		assertEquals("5", xrs.getFieldValueAt(0, "FOLDERID"));
-		assertCommand(55910, "filterKind", "filterXML", "childRecordSetInfo");
+		assertCommand(HWCommand.FLDR_PROC_NESTED_SQL_BY_FILTER, "filterKind", "filterXML", "childRecordSetInfo");
 
 		HWQueryHandle handle = new HWQueryHandle();
 		HWInteger pages = new HWInteger(-1);
@@ -57,7 +59,7 @@ public class ProcessDefinitionTest extends StandInTestBase {
 		assertEquals("7", xrs.getFieldValueAt(0, "OBJECTID"));
 		xrs = recordSetOf(session.getDefinitionRelevantDataValueCollection(info, equalsFilter("HWDRELDATA", "PROCESSDEFINITIONID", "7")), "HWDRELDATA");
 		assertEquals("7", xrs.getFieldValueAt(0, "PROCESSDEFINITIONID"));
-		assertCommand(60754, "filterKind", "filterXML");
+		assertCommand(HWCommand.DBPR_GET_QUERY_RESULT_BY_FILTER, "filterKind", "filterXML");
 
 		session.logOut(info);
 	}
@@ -80,7 +82,7 @@ public class ProcessDefinitionTest extends StandInTestBase {
 			assertEquals(i == 0 ? "0" : "1", xrs.getFieldValueAt(0, "option"));
 			recordSetOf(Files.newInputStream(new File(downloads[i][1]).toPath()), "FLOW");
 		}
-		assertCommand(96145, "enviromentType", "version", "option");
+		assertCommand(HWCommand._Eng_DownloadProcDef_, "enviromentType", "version", "option");
 
 		String total = write(dir, "total.xml", "<FLOW/>").getPath();
 		String graph = write(dir, "graph.xml", "<GRAPH/>").getPath();
@@ -89,22 +91,22 @@ public class ProcessDefinitionTest extends StandInTestBase {
 		session.modifyProcessDefinition(info, "0000000001", 5, 7, total, graph, modified);
 		session.modifyProcessDefinitionEx(info, "0000000001", 5, 7, total, graph, modified, new String[] { "11" },
 				new String[] { data });
-		assertCommand(96143, "xmlFile", "flowFile", "modXMLFile", "fileIDXML", "mDataFiles");
+		assertCommand(HWCommand._Eng_ModifyProcDef_, "xmlFile", "flowFile", "modXMLFile", "fileIDXML", "mDataFiles");
 
 		XMLResultSetImpl xrs = recordSet(session.addProcessDefinition(info, "0000000001", 5, graph, total));
 		assertEquals("5", xrs.getFieldValueAt(0, "folderID"));
 		xrs = recordSet(session.addProcessDefinitionEx(info, "0000000001", 5, graph, total, new String[] { "11" },
 				new String[] { data }));
 		assertEquals("1", xrs.getFieldValueAt(0, "mDataFileCnt"));
-		assertCommand(96140, "xmlFile", "flowFile", "mDataFiles");
+		assertCommand(HWCommand._Eng_RegistProcDef_, "xmlFile", "flowFile", "mDataFiles");
 
 		commands.clear();
 		session.changeProcessDefinitionState(info, "0000000001", 7, 'P');
-		assertCommand(96152, "procDefID", "newPublicationState");
+		assertCommand(HWCommand._Eng_SetProcDefPublicationState_, "procDefID", "newPublicationState");
 		session.setLastestProcessDefinition(info, "0000000001", 7, 2);
-		assertCommand(96153, "procDefID", "procDefVersion");
+		assertCommand(HWCommand._Eng_SetLastestProcDef_, "procDefID", "procDefVersion");
 		session.deleteProcessDefinition(info, "0000000001", 5, 7);
-		assertCommand(96142, "folderServerID", "procDefID");
+		assertCommand(HWCommand._Eng_DeleteProcDef_, "folderServerID", "procDefID");
 
 		session.logOut(info);
 	}
@@ -117,7 +119,7 @@ public class ProcessDefinitionTest extends StandInTestBase {
 			session.getProcessDefinitions("", equalsFilter("HWPROCDEF", "FOLDERID", "5"));
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(info);
 	}

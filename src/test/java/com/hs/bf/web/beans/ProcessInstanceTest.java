@@ -22,6 +22,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWCommand;
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.standin.WorkflowServerStandIn;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
@@ -115,7 +117,7 @@ public class ProcessInstanceTest extends StandInTestBase {
 
 		XMLResultSetImpl xrs = recordSetOf(session.getProcesses(info, equalsFilter("HWPROCESS", "PROCESSID", "42")), "HWPROCESS");
 		assertEquals("42", xrs.getFieldValueAt(0, "PROCESSID"));
-		assertCommand(60754, "filterKind", "filterXML");
+		assertCommand(HWCommand.DBPR_GET_QUERY_RESULT_BY_FILTER, "filterKind", "filterXML");
 
 		HWQueryHandle handle = new HWQueryHandle();
 		HWInteger pages = new HWInteger(-1);
@@ -128,8 +130,8 @@ public class ProcessInstanceTest extends StandInTestBase {
 		xrs = recordSet(Files.newInputStream(page.toPath()));
 		assertEquals(handle.getQueryHandle(), xrs.getFieldValueAt(0, "fileHandle"));
 		assertEquals("2", xrs.getFieldValueAt(0, "requestPageNo"));
-		assertCommand(60712, "filterXML");
-		assertCommand(60714, "fileHandle", "requestPageNo");
+		assertCommand(HWCommand.DBPR_SQL_SETPAGINATION_BY_FILTER, "filterXML");
+		assertCommand(HWCommand.DBPR_SQL_GETPAGINATION, "fileHandle", "requestPageNo");
 
 		xrs = recordSet(session.getSubProcesses(info, "0000000001", "0000000001", 42, 3));
 		assertEquals("1056", xrs.getFieldValueAt(0, "sqlID"));
@@ -138,7 +140,7 @@ public class ProcessInstanceTest extends StandInTestBase {
 
 		xrs = recordSet(session.getProcessTabDefinition(info, equalsFilter("HWPROCTAB", "PROCESSDEFINITIONID", "7")));
 		assertEquals("7", xrs.getFieldValueAt(0, "PROCESSDEFINITIONID"));
-		assertCommand(55946, "filterXML");
+		assertCommand(HWCommand.FLDR_GET_PROC_TAB_DEF, "filterXML");
 
 		session.logOut(info);
 	}
@@ -162,11 +164,11 @@ public class ProcessInstanceTest extends StandInTestBase {
 		assertEquals("1", xrs.getFieldValueAt(0, "attachFileCount"));
 		assertEquals("1", xrs.getFieldValueAt(0, "appDataFileCnt"));
 		assertTrue(processId.getValue() > 0);
-		assertCommand(96100, "attachFileCount", "attachFileIDs", "attachFileNames", "appDataFileCnt");
+		assertCommand(HWCommand._Eng_CreateInstance_, "attachFileCount", "attachFileIDs", "attachFileNames", "appDataFileCnt");
 		commands.clear();
 		assertNull(session.startProcess(info, "0000000001", 7, "order", false, false, 0, 0, "a run", variables,
 				variable, attachments, attachment, false, processId));
-		assertCommand(96101, "procDefID");
+		assertCommand(HWCommand._Eng_AsyncCreateInstance_, "procDefID");
 
 		processId = new HWInteger();
 		assertNull(session.createProcessInstance(info, "0000000001", 7, "order", "desc", true, false, 0, 0, true, false,
@@ -181,9 +183,9 @@ public class ProcessInstanceTest extends StandInTestBase {
 
 		xrs = recordSet(session.startProcessInstance(info, "0000000001", 42, true));
 		assertEquals("42", xrs.getFieldValueAt(0, "userDefineID"));
-		assertCommand(96117, "idType", "requestWitem");
+		assertCommand(HWCommand._Eng_StartInstance_, "idType", "requestWitem");
 		assertNull(session.startProcessInstance(info, "0000000001", 42, false, false));
-		assertCommand(96118, "userDefineID");
+		assertCommand(HWCommand._Eng_AsyncStartInstance_, "userDefineID");
 		xrs = recordSet(session.startProcessInstance(info, "0000000001", "ORD-9", "CUSTOMID", true));
 		assertEquals("ORD-9", xrs.getFieldValueAt(0, "userDefineID"));
 		assertNull(session.startProcessInstance(info, "0000000001", "ORD-9", "CUSTOMID", false, true));
@@ -192,7 +194,7 @@ public class ProcessInstanceTest extends StandInTestBase {
 
 		int copy = session.copyProcessInstance(info, "0000000001", 42, variables, variable);
 		assertTrue(copy > 0);
-		assertCommand(96121, "procID", "variableFileCnt");
+		assertCommand(HWCommand._Eng_CopyInstance_, "procID", "variableFileCnt");
 
 		session.logOut(info);
 	}
@@ -214,11 +216,11 @@ public class ProcessInstanceTest extends StandInTestBase {
 			assertEquals(i == 2 ? "2" : "0", xrs.getFieldValueAt(0, "option"));
 			recordSetOf(Files.newInputStream(new File(downloads[i][1]).toPath()), "FLOW");
 		}
-		assertCommand(96111, "isArchive");
+		assertCommand(HWCommand._Eng_DownloadProc_, "isArchive");
 
 		assertEquals("alice", session.checkOutProcess(info, "0000000001", 42, true));
 		session.checkInProcess(info, "0000000001", 42);
-		assertCommand(96192, "userType");
+		assertCommand(HWCommand._Eng_CheckOutProc_, "userType");
 
 		String graph = write(dir, "graph.xml", "<GRAPH/>").getPath();
 		String total = write(dir, "total.xml", "<FLOW/>").getPath();
@@ -230,18 +232,18 @@ public class ProcessInstanceTest extends StandInTestBase {
 		xrs = recordSet(session.modifyProcess(info, "0000000001", 42, graph, total, modified, "<IDS><ID>42</ID></IDS>",
 				"<IDS/>", "<FILES><FILE PATH=\"" + data + "\"/></FILES>"));
 		assertEquals("1", xrs.getFieldValueAt(0, "mDataFileCnt"));
-		assertCommand(96107, "totalFlowFile", "graphFile", "modifiedFlowFile", "mDataFiles");
+		assertCommand(HWCommand._Eng_ModifyProc_, "totalFlowFile", "graphFile", "modifiedFlowFile", "mDataFiles");
 
 		commands.clear();
 		session.changeProcessState(info, "0000000001", 42, 'S');
-		assertCommand(96109, "processState");
+		assertCommand(HWCommand._Eng_SetProcState_, "processState");
 		session.modifyProcessInfo(info, "0000000001", 42, rows("HWProcess", "NAME", "renamed"));
-		assertCommand(96115, "procRSFile");
+		assertCommand(HWCommand._Eng_ModifyProcByRS_, "procRSFile");
 		session.updateProcessTabDefinition(info, rows("HWProcTab", "TABID", "3"));
-		assertCommand(55950, "procTabDefRSFile");
+		assertCommand(HWCommand.FLDR_UPDATE_PROC_TAB_DEF, "procTabDefRSFile");
 		session.deleteProcess(info, 42, false);
 		session.deleteProcess(info, 43, true, false);
-		assertCommand(96105, "forceDelFlag");
+		assertCommand(HWCommand._Eng_DeleteProc_, "forceDelFlag");
 
 		session.logOut(info);
 	}
@@ -254,7 +256,7 @@ public class ProcessInstanceTest extends StandInTestBase {
 			session.getProcesses(info, null);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19853, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDFILTERXML, e.getNumber());
 		}
 		session.logOut(info);
 	}

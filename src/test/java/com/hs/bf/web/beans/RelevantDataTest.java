@@ -12,6 +12,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /** Relevant data of a process and the global forms, against the stand-in. */
@@ -55,7 +56,7 @@ public class RelevantDataTest extends StandInTestBase {
 			session.updateRelevantData(si, null, null);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(si);
 	}
@@ -95,7 +96,7 @@ public class RelevantDataTest extends StandInTestBase {
 			session.getGlobalRelevantDataHistory(si, null);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19853, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDFILTERXML, e.getNumber());
 		}
 		session.logOut(si);
 	}

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 
 /** The workitem calls over TCP through the factory, against the stand-in server. */
@@ -62,7 +63,7 @@ public class WorkitemTest extends StandInTestBase {
 			session.getWorkitems("", fx);
 			fail();
 		} catch (HWException e) {
-			assertEquals(19000, e.getNumber());
+			assertEquals(HWError.HW_ERROR_INVALIDARGUMENT, e.getNumber());
 		}
 		session.logOut(si);
 	}
