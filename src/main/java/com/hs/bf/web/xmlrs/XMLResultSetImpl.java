@@ -90,7 +90,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 	protected int recordCount = 0;
 	protected int filteredRecordCount = 0;
 	protected int fieldCount = 0;
-	protected int filter = 7;
+	protected int filter = FILTER_DEFAULT;
 	protected int curRealRecordIndex = -1;
 	protected Record curRecord = null;
 
@@ -270,22 +270,22 @@ public class XMLResultSetImpl implements XMLResultSet,
 		Record newRec;
 		Record srcRec;
 		
-		int dirtyFilter = 0x01;
+		int dirtyFilter = FILTER_NORMAL;
 		for (i = 0; i != xrsOther.recordCount; ++i) {
 			srcRec = (Record) xrsOther.records.get(i);
 			char srcDirty = srcRec.dirty;
 			switch (srcDirty) {
 				case 'A':
-					dirtyFilter = 2;
+					dirtyFilter = FILTER_ADDED;
 					break;
 				case 'D':
-					dirtyFilter = 8;						
+					dirtyFilter = FILTER_DELETED;						
 					break;
 				case 'M':
-					dirtyFilter = 4;
+					dirtyFilter = FILTER_MODIFIED;
 					break;
 				default:
-					dirtyFilter = 1;
+					dirtyFilter = FILTER_NORMAL;
 					break;
 			}
 			if (dirtyFilter != (dirtyFilter & filter)) 				
@@ -339,16 +339,16 @@ public class XMLResultSetImpl implements XMLResultSet,
 		xrsOther.findCurRecord(otherRecordIndex);
 		srcRec = xrsOther.curRecord;
 		char srcDirty = srcRec.dirty;
-		int dirtyFilter = 0x01;
+		int dirtyFilter = FILTER_NORMAL;
 		switch (srcDirty) {
 			case 'A':
-				dirtyFilter = 2;
+				dirtyFilter = FILTER_ADDED;
 				break;
 			case 'D':
-				dirtyFilter = 8;						
+				dirtyFilter = FILTER_DELETED;						
 				break;
 			case 'M':
-				dirtyFilter = 4;
+				dirtyFilter = FILTER_MODIFIED;
 				break;
 			default:
 				break;
@@ -1026,7 +1026,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 		if(curRecord.dirty == 'N') {
 			curRecord.dirty = 'M';
 			// the row may drop out of the filtered rows, so rebuild unless modified rows are shown
-			if( 4 != (filter & 4) )
+			if( FILTER_MODIFIED != (filter & FILTER_MODIFIED) )
 			{
 				buildFilteredRecordIndices();
 			}
@@ -1201,22 +1201,22 @@ public class XMLResultSetImpl implements XMLResultSet,
 		findCurRecord(filteredRowIndex);
 		curRecord.dirty = dirty;
 
-		int affectedFilter = 1;
+		int affectedFilter = FILTER_NORMAL;
 		switch (dirty) {
 			case 'A':
-				affectedFilter = 2;
+				affectedFilter = FILTER_ADDED;
 				break;
 			case 'N':
-				affectedFilter = 1;
+				affectedFilter = FILTER_NORMAL;
 				break;
 			case 'D':
-				affectedFilter = 8;
+				affectedFilter = FILTER_DELETED;
 				break;
 			case 'M':
-				affectedFilter = 4;
+				affectedFilter = FILTER_MODIFIED;
 				break;
 			default:
-				affectedFilter = 1;
+				affectedFilter = FILTER_NORMAL;
 				break;
 		}
 
@@ -1675,12 +1675,12 @@ public class XMLResultSetImpl implements XMLResultSet,
 	public void warning(SAXParseException exception) {}
 
 	protected boolean isFilteredRecord(Record rec) {
-		int dirtyType = 0x01;
+		int dirtyType = FILTER_NORMAL;
 		switch(rec.dirty) {
-			case 'A': dirtyType = 2; break;
-			case 'D': dirtyType = 8; break;
-			case 'M': dirtyType = 4; break;
-			default: dirtyType = 1; break;
+			case 'A': dirtyType = FILTER_ADDED; break;
+			case 'D': dirtyType = FILTER_DELETED; break;
+			case 'M': dirtyType = FILTER_MODIFIED; break;
+			default: dirtyType = FILTER_NORMAL; break;
 		}
 		return dirtyType == (dirtyType & filter);
 	}
@@ -1728,8 +1728,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 		try {
 			if (filteredRecordIndices.size() > filteredRecordIndex) {
 				Integer realIndex = (Integer) filteredRecordIndices.get(filteredRecordIndex);
-				int realTempIndex = realIndex.intValue();
-				curRealRecordIndex = realTempIndex;
+				curRealRecordIndex = realIndex.intValue();
 				if( records.size() > curRealRecordIndex )
 				{
 					curRecord = (Record) records.get(curRealRecordIndex);
@@ -1770,7 +1769,7 @@ public class XMLResultSetImpl implements XMLResultSet,
 		recordCount = 0;
 		filteredRecordCount = 0;
 		fieldCount = 0;
-		filter = 7;
+		filter = FILTER_DEFAULT;
 		curRealRecordIndex = -1;
 		curRecord = null;
 

@@ -64,7 +64,7 @@ public class XMLResultSetRecordItem implements Serializable, Cloneable
             // master index.
             int allRowIndex = resultSet.getMasterRecordIndex(rowIndex);
             // Include rows of every state while copying.
-            resultSet.setFilter(15);
+            resultSet.setFilter(XMLResultSet.FILTER_ALL);
             
             int rowCount = resultSet.getRowCount();
             // With exactly one row, the source set itself is returned, not a copy. With no rows,
@@ -83,7 +83,7 @@ public class XMLResultSetRecordItem implements Serializable, Cloneable
                 singleResultSet.addFields(fieldNames);
                 // The copy is filled under filter 15 and gets the caller's own filter at the end.
                 singleResultSet.setFilter(resultSet.getFilter());
-                int add = singleResultSet.add();
+                int newRow = singleResultSet.add();
                 
                 // Each field's value and dirty flag are copied to the new row, and then the row's
                 // dirty flag as well.
@@ -91,10 +91,10 @@ public class XMLResultSetRecordItem implements Serializable, Cloneable
                 {
                     char dirty = resultSet.getFieldDirty(allRowIndex, fieldNames[i]);
                     String value = resultSet.getFieldValueAt(allRowIndex, fieldNames[i]);
-                    singleResultSet.setFieldValueAt(add, fieldNames[i], value);
-                    singleResultSet.setFieldDirty(add, fieldNames[i], dirty); 
+                    singleResultSet.setFieldValueAt(newRow, fieldNames[i], value);
+                    singleResultSet.setFieldDirty(newRow, fieldNames[i], dirty); 
                 }
-                singleResultSet.setRowDirty(add, resultSet.getRowDirty(allRowIndex));
+                singleResultSet.setRowDirty(newRow, resultSet.getRowDirty(allRowIndex));
                 singleResultSet.setFilter(oldFilter);
             }
             resultSet.setFilter(oldFilter);

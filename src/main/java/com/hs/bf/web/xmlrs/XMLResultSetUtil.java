@@ -27,8 +27,6 @@ public class XMLResultSetUtil
      */
 	public static Date convertDate(String dateValue) throws ParseException
 	{
-		String value = dateValue;
-        
         // Parsing uses GMT, so for example "2000/01/02 03:04:05" means 03:04:05 UTC.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));

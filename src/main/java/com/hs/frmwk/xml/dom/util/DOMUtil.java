@@ -49,7 +49,7 @@ public class DOMUtil {
 
 				// Node type 3 is TEXT_NODE, 4 CDATA_SECTION_NODE; each piece is trimmed and pieces
 				// are joined with no separator, e.g. " a " and " b " give "ab".
-				if (childNode.getNodeType() == 3 || childNode.getNodeType() == 4) {
+				if (childNode.getNodeType() == Node.TEXT_NODE || childNode.getNodeType() == Node.CDATA_SECTION_NODE) {
 					String nodeValue = childNode.getNodeValue().trim();
 					if (nodeValue.length() > 0) {
 						if (null == sbText) {
@@ -71,7 +71,7 @@ public class DOMUtil {
 				for (int i = 0; i != childCount; i++) {
 					Node childNode = childNodes.item(i);
 					// Node type 1 is ELEMENT_NODE; comments and other node kinds are not copied.
-					if (childNode.getNodeType() == 1) {
+					if (childNode.getNodeType() == Node.ELEMENT_NODE) {
 						org.w3c.dom.Element childElement = (org.w3c.dom.Element) childNode;
 						converted.addChild(convertElement(childElement, deep));
 					}

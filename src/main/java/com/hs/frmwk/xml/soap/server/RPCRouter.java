@@ -1,5 +1,6 @@
 package com.hs.frmwk.xml.soap.server;
 
+import com.hs.frmwk.xml.soap.Constants;
 import com.hs.frmwk.xml.soap.SoapException;
 import com.hs.frmwk.xml.soap.rpc.RPCMessage;
 import com.hs.frmwk.xml.soap.util.MimeUtils;
@@ -61,8 +62,8 @@ public class RPCRouter {
 	   isMultiPart = false;
 	   try {
 		   ByteArrayOutputStream baos = new ByteArrayOutputStream(messageSize + 1);
-		   byte[] buff = new byte[4096];
-		   for( int readLength = bis.read(buff, 0, 4096); readLength > 0; readLength = bis.read(buff, 0, 4096)) {
+		   byte[] buff = new byte[Constants.MAX_BUFFER_LEN];
+		   for( int readLength = bis.read(buff, 0, Constants.MAX_BUFFER_LEN); readLength > 0; readLength = bis.read(buff, 0, Constants.MAX_BUFFER_LEN)) {
 		   		baos.write(buff, 0, readLength);
 		   }
 		   

@@ -6,6 +6,7 @@ import com.hs.bf.web.beans.HWSession;
 import com.hs.bf.web.beans.HWSessionFactory;
 import com.hs.bf.web.xmlrs.XMLResultSet;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
+import com.hs.frmwk.xml.soap.Constants;
 import com.hs.frmwk.xml.soap.rpc.RPCMessage;
 import com.hs.frmwk.xml.soap.server.Dispatcher;
 import com.hs.frmwk.xml.soap.server.RPCRouter;
@@ -286,7 +287,7 @@ public class RPCRouterServlet extends HttpServlet {
         isMultiPartData = contentType.indexOf("ultipart/") != -1;
         offset = contentType.indexOf( "boundary=" );
         StringBuffer boundaryBuf = new StringBuffer("--");
-        String boundary = contentType.substring( offset + 9 );
+        String boundary = contentType.substring( offset + Constants.BOUNDARY_KEY_STUFF_LEN );
         offset = boundary.indexOf(';');
         if ( offset != -1 )
             boundary = boundary.substring( 0 , offset );
@@ -350,7 +351,7 @@ public class RPCRouterServlet extends HttpServlet {
 
             	isMultiPartData = headerInfoInBody.indexOf("ultipart/") != -1;
             	offset = headerInfoInBody.indexOf( "boundary=" );
-            	boundary = headerInfoInBody.substring( offset + 9 );
+            	boundary = headerInfoInBody.substring( offset + Constants.BOUNDARY_KEY_STUFF_LEN );
             	offset = boundary.indexOf(';');
             	if ( offset != -1 )
                 	boundary = boundary.substring( 0 , offset );
@@ -434,8 +435,8 @@ public class RPCRouterServlet extends HttpServlet {
             }
             FileOutputStream fos = new FileOutputStream(tempFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            byte[] buff = new byte[4096];
-            for( int readLength = sis.read(buff, 0, 4096); readLength > 0; readLength = sis.read(buff, 0, 4096)) {
+            byte[] buff = new byte[Constants.MAX_BUFFER_LEN];
+            for( int readLength = sis.read(buff, 0, Constants.MAX_BUFFER_LEN); readLength > 0; readLength = sis.read(buff, 0, Constants.MAX_BUFFER_LEN)) {
               bos.write(buff, 0, readLength);
             }
             bos.close();
@@ -454,8 +455,8 @@ public class RPCRouterServlet extends HttpServlet {
         BufferedInputStream bis = null;
         
         try {
-        	  byte[] buff = new byte[4096];
-            for( int readLength = sis.read(buff, 0, 4096); readLength > 0; readLength = sis.read(buff, 0, 4096)) {
+        	  byte[] buff = new byte[Constants.MAX_BUFFER_LEN];
+            for( int readLength = sis.read(buff, 0, Constants.MAX_BUFFER_LEN); readLength > 0; readLength = sis.read(buff, 0, Constants.MAX_BUFFER_LEN)) {
               baos.write(buff, 0, readLength);
             }
             bais = new ByteArrayInputStream(baos.toByteArray());
