@@ -1144,8 +1144,8 @@ public class HWUtil
 
         switch (ewfType)
         {
-        case 5070:
-        case 5072:
+        case HWConstants.eUserIni_File:
+        case HWConstants.eSysIni_File:
         {
             dirName.append(cacheDir);
             if (dirName.toString().endsWith(File.separator) == false)
@@ -1192,7 +1192,7 @@ public class HWUtil
 
         switch (ewfType)
         {
-        case 5070:
+        case HWConstants.eUserIni_File:
         {
             dir.append(dirName);
             dir.append(File.separator);
@@ -1201,7 +1201,7 @@ public class HWUtil
             break;
         }
 
-        case 5072:
+        case HWConstants.eSysIni_File:
         {
             dir.append(dirName);
             dir.append(File.separator);

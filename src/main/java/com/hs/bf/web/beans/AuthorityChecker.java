@@ -89,7 +89,7 @@ public class AuthorityChecker implements Serializable
      	String result = null;
      	try
      	{
-     		int checkitem = ((Integer)((Integer) authorityTable.get(authKeyName)).intValue()).intValue();
+     		int checkitem = ((Integer) authorityTable.get(authKeyName)).intValue();
      		int authorityvalue = Integer.parseInt(authValue);
      		int value = checkitem & authorityvalue;
 

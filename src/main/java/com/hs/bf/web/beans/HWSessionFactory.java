@@ -320,8 +320,7 @@ public class HWSessionFactory implements Serializable {
 
 	public void setImplClass(String className) throws ClassNotFoundException {
 		if(null != className && !"".equals(className)) {
-			Class implClassCandidate = Class.forName(className);
-			implClass = implClassCandidate;
+			implClass = Class.forName(className);
 		}
 	}
 

@@ -8,6 +8,7 @@ import java.util.Vector;
 import org.apache.log4j.Logger;
 import java.util.Date;
 import com.hs.bf.web.xmlrs.SimpleXMLDataSet;
+import com.hs.bf.hwsa.HWError;
 import com.hs.bf.hwsa.HWUtil;
 import com.hs.bf.security.SecurityUtil;
 import java.util.HashMap;
@@ -157,7 +158,7 @@ public class HWSessionJNIImpl implements HWSession{
                 InParams, OutParams);
         
 		// on 3121 retry the login with UTF-8 encoding
-		if(3121 == r){
+		if(HWError.HW_INCORRECT_CREDENTIAL == r){
 			InParams = new Vector();
 	        OutParams = new Vector();
 	        Param.setEncodingType("UTF-8");
@@ -184,7 +185,7 @@ public class HWSessionJNIImpl implements HWSession{
             	sessionInfoXML = outParam.getNormalStringValue();
             }
         	// these status codes also return user info
-        	else if(3108 == statusCode || 3112 == statusCode)
+        	else if(HWError.HW_EXPIRED_PASSWORD == statusCode || HWError.HW_CHANGE_PASSWORD == statusCode)
         	{
         	    Param outParam = (Param) OutParams.elementAt(1);
             	userInfoXML.setValue(outParam.getNormalStringValue());
@@ -247,7 +248,7 @@ public class HWSessionJNIImpl implements HWSession{
             	sessionInfoXML = outParam.getNormalStringValue();
             }
         	// these status codes also return user info
-        	else if(3108 == statusCode || 3112 == statusCode)
+        	else if(HWError.HW_EXPIRED_PASSWORD == statusCode || HWError.HW_CHANGE_PASSWORD == statusCode)
         	{
         	    Param outParam = (Param) OutParams.elementAt(1);
             	userInfoXML.setValue(outParam.getNormalStringValue());
@@ -310,7 +311,7 @@ public class HWSessionJNIImpl implements HWSession{
             	sessionInfoXML = outParam.getNormalStringValue();
             }
         	// these status codes also return user info
-        	else if(3108 == statusCode || 3112 == statusCode)
+        	else if(HWError.HW_EXPIRED_PASSWORD == statusCode || HWError.HW_CHANGE_PASSWORD == statusCode)
         	{
         	    Param outParam = (Param) OutParams.elementAt(1);
             	userInfoXML.setValue(outParam.getNormalStringValue());
@@ -437,7 +438,7 @@ public class HWSessionJNIImpl implements HWSession{
 		        sessionInfoXML = outParam.getNormalStringValue();
 		    }
 		    // these status codes also return user info
-		    else if(3108 == statusCode || 3112 == statusCode)
+		    else if(HWError.HW_EXPIRED_PASSWORD == statusCode || HWError.HW_CHANGE_PASSWORD == statusCode)
 		    {
 		        Param outParam = (Param) OutParams.elementAt(1);
 		        userInfoXML.setValue(outParam.getNormalStringValue());
@@ -5346,7 +5347,7 @@ public void changePassword(String szLoginID, String szOldPassword,
 
         // result code 4030 is accepted as well and still yields the returned data
         if (resultCode == 0 ||
-            resultCode == 4030) {
+            resultCode == HWError.HW_ERROR_ALREADY_CHECKOUT) {
             // ok
         } else {
             // Only codes 0 and 4030 pass. Every other code throws before the returned bytes are
@@ -5594,7 +5595,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         // Code 0 leaves outParam null, so a plain successful check-out returns null.
         if (resultCode == 0) {
         	// ok
-        } else if (resultCode == 4030) {
+        } else if (resultCode == HWError.HW_ERROR_ALREADY_CHECKOUT) {
             // Only code 4030 reads the output. When the output list is empty, outParam stays null
             // and null is returned.
             if (0 < OutParams.size()) {
@@ -7225,7 +7226,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         // Return code 4093 is accepted as well; the caller receives it through returnCode.
         returnCode.setValue(r);
         // For either accepted code, the first OUT parameter becomes the returned stream.
-        if ( (0 == r) || (4093 == r))
+        if ( (0 == r) || (HWError.HW_ERROR_DUPLICATE_MDITEM_NAME_EXIST == r))
         {
             // The following code extracts parameters from the OUT parameter vector. Make sure the
             // OUT parameters are in the right order and are correct in number per the function
@@ -7537,7 +7538,7 @@ public void changePassword(String szLoginID, String szOldPassword,
 	         // The call itself can succeed while the first output carries its own status. Zero and
 	         // 4092 both let the method go on to return the second output as the errors data set;
 	         // any other status is thrown.
-	         if(/*STATUS::*/0 != statusCode  &&  /*ERROR::*/4092 != statusCode) {
+	         if(/*STATUS::*/0 != statusCode  &&  /*ERROR::*/HWError.HW_ERROR_UNPUBLISHABLE_LIST_EXIST != statusCode) {
 	                 throw new HWException(statusCode);
 	         }
 	         // errors data set
@@ -9022,7 +9023,7 @@ public void changePassword(String szLoginID, String szOldPassword,
         // 17103 is passed through like success: the caller still gets a stream and must read
         // returnCode to tell the two outcomes apart. Any other nonzero code throws before
         // returnCode can be read by normal flow.
-        if (0 != r && 17103 != r)
+        if (0 != r && HWError.HW_DM_ERROR_AUTHENTICATION != r)
             throw new HWException(r);
 
         if (outParams.size() > 0) {

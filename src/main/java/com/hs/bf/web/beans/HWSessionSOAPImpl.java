@@ -1,4 +1,5 @@
 package com.hs.bf.web.beans;
+import com.hs.bf.hwsa.HWError;
 import com.velnolor.www.action.wsdl.HwSoapPortType;
 import com.velnolor.www.action.wsdl.HwSoapService;
 import com.velnolor.www.action.wsdl.HwSoapServiceLocator;
@@ -186,7 +187,7 @@ public final class HWSessionSOAPImpl implements HWSession
 				// For state codes 3108 and 3112 the service's result XML is still copied into
 				// userInfoXML before the exception is thrown. The caller can then read it from the
 				// HWException handler. For other non-zero codes userInfoXML is left untouched.
-				if( 3108 == stateCode || 3112 == stateCode )
+				if( HWError.HW_EXPIRED_PASSWORD == stateCode || HWError.HW_CHANGE_PASSWORD == stateCode )
 					userInfoXML.setValue(resultXMLHolder.value);
 				throw new HWException(stateCode);
 			}
@@ -231,7 +232,7 @@ public final class HWSessionSOAPImpl implements HWSession
             }
             else
             {
-                if( 3108 == stateCode || 3112 == stateCode )
+                if( HWError.HW_EXPIRED_PASSWORD == stateCode || HWError.HW_CHANGE_PASSWORD == stateCode )
                     userInfoXML.setValue(resultXMLHolder.value);
                 throw new HWException(stateCode);
             }
@@ -276,7 +277,7 @@ public final class HWSessionSOAPImpl implements HWSession
             }
             else
             {
-                if( 3108 == stateCode || 3112 == stateCode )
+                if( HWError.HW_EXPIRED_PASSWORD == stateCode || HWError.HW_CHANGE_PASSWORD == stateCode )
                     userInfoXML.setValue(resultXMLHolder.value);
                 throw new HWException(stateCode);
             }
@@ -382,7 +383,7 @@ public final class HWSessionSOAPImpl implements HWSession
 			{
 				// Unlike the other login methods, SSO login does not throw for 3108 and 3112. It
 				// fills userInfoXML and returns null, so callers must check for a null result.
-				if( 3108 == stateCode || 3112 == stateCode )
+				if( HWError.HW_EXPIRED_PASSWORD == stateCode || HWError.HW_CHANGE_PASSWORD == stateCode )
 				{
 					userInfoXML.setValue(resultXMLHolder.value);
 					return null;
@@ -8155,7 +8156,7 @@ public final class HWSessionSOAPImpl implements HWSession
  		
  		DataHandler[] handlers = new DataHandler[mimeFiles.length];
  		for( int i=0; i<handlers.length; i++) {
- 			handlers[i] = (DataHandler)mimeFiles[i].getMIMEFile();
+ 			handlers[i] = mimeFiles[i].getMIMEFile();
  		}
  		return handlers;
  	}
@@ -8666,7 +8667,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
@@ -8678,7 +8679,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
     
@@ -8698,7 +8699,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
@@ -8710,7 +8711,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
     
@@ -8733,7 +8734,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
@@ -8745,7 +8746,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
 
@@ -8771,7 +8772,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
@@ -8783,7 +8784,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
     
@@ -8810,7 +8811,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -8818,7 +8819,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
     
@@ -8847,7 +8848,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
@@ -8859,7 +8860,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
     
@@ -8883,7 +8884,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -8891,7 +8892,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
 
@@ -8918,7 +8919,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -8926,7 +8927,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
 
@@ -8949,7 +8950,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -8957,7 +8958,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
 
@@ -8982,7 +8983,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
@@ -8994,7 +8995,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
 
@@ -9019,7 +9020,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	long errorCode = errorCodeHolder.value;
     		
     		// only these two codes come with a result XML
-    		boolean resultXmlExist = (errorCode == 0L) || (errorCode == 4092L);
+    		boolean resultXmlExist = (errorCode == 0L) || (errorCode == HWError.HW_ERROR_UNPUBLISHABLE_LIST_EXIST);
     		
     		if(resultXmlExist == false )
     			throw new HWException((int)errorCode);
@@ -9032,7 +9033,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
@@ -9044,7 +9045,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }    
     //////////////////////////////////////////////////////////////////////////////////
@@ -9067,7 +9068,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( javax.xml.rpc.ServiceException sex )  {
         	Log.error(sex);
@@ -9079,7 +9080,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
     
@@ -9151,7 +9152,7 @@ public final class HWSessionSOAPImpl implements HWSession
         	throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
         }
         catch ( UnsupportedEncodingException e )  {
-        	throw new HWException( 19307 );
+        	throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
         }
         catch ( AxisFault af ) {
         	Log.error(af);
@@ -9159,7 +9160,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
 
@@ -9198,7 +9199,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
 
@@ -9234,7 +9235,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	    }
         catch ( java.rmi.RemoteException re) { 
         	Log.error(re);
-        	throw new HWException( 19303 );
+        	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	    }
     }
 
@@ -9271,7 +9272,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		    }
 	         catch ( java.rmi.RemoteException re) { 
 	         	Log.error(re);
-	         	throw new HWException( 19303 );
+	         	throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 		    }
     }
 
@@ -9294,7 +9295,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		   throw new HWException(HW_ERROR_SOAP_MALFORMED_URL); 
 	   }
 	   catch ( UnsupportedEncodingException e ) {
-		   throw new HWException( 19307 );
+		   throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
 	   }
 	   catch ( javax.xml.rpc.ServiceException sex ) {
 		   Log.error(sex);
@@ -9306,7 +9307,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	   }
 	   catch ( java.rmi.RemoteException re ) { 
 		   Log.error(re);
-		   throw new HWException( 19303 );
+		   throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	   }
    }
 
@@ -9350,7 +9351,7 @@ public final class HWSessionSOAPImpl implements HWSession
 		   throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION); 
 	   }
 	   catch ( UnsupportedEncodingException e ) {
-		   throw new HWException( 19307 );
+		   throw new HWException( HW_ERROR_SOAP_UNSUPPORTED_ENCODING );
 	   }
 	   catch ( AxisFault af ) {
 		   Log.error(af);
@@ -9358,7 +9359,7 @@ public final class HWSessionSOAPImpl implements HWSession
 	   }
 	   catch ( java.rmi.RemoteException re) { 
 		   Log.error(re);
-		   throw new HWException( 19303 );
+		   throw new HWException( HW_ERROR_SOAP_REMOTE_EXCEPTION );
 	   }
    }
 

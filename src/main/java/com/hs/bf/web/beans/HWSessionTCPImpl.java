@@ -349,7 +349,7 @@ public class HWSessionTCPImpl implements HWSession
 
 			int returnCode = hwService.logIn(serverIP, serverPort, loginID, encryptedPassword, loginMode, 0x58, "HWUsers", sessionInfoXML, userID, userRSFile); // 0x58 = 88
 			// on 3121 the login is retried with the login ID sent as UTF-8 bytes
-			if( returnCode == 3121 ) {
+			if( returnCode == HWError.HW_INCORRECT_CREDENTIAL ) {
 				// The retry reuses the same output holders and the same stub, so only the second
 				// call's results are kept when 3121 is returned.
 				returnCode = hwService.logIn(serverIP, serverPort, loginID.getBytes("UTF-8"), encryptedPassword, loginMode, 0x58, "HWUsers", sessionInfoXML, userID, userRSFile); // 0x58 = 88
@@ -367,7 +367,7 @@ public class HWSessionTCPImpl implements HWSession
 			if (returnCode != 0)
 			{
 				// for 3108 and 3112 the server sends a user result set file, whose path is handed back
-				if( returnCode == 3108 || returnCode == 3112) {
+				if( returnCode == HWError.HW_EXPIRED_PASSWORD || returnCode == HWError.HW_CHANGE_PASSWORD) {
 					// For 3108 and 3112, the result file path is placed in userInfoPath before the
 					// exception is thrown. The caller has to catch the HWException and then read
 					// userInfoPath. This method does not delete that file.
@@ -501,7 +501,7 @@ public class HWSessionTCPImpl implements HWSession
 
 			if (returnCode != 0)
 			{
-				if( returnCode == 3108 || returnCode == 3112) {
+				if( returnCode == HWError.HW_EXPIRED_PASSWORD || returnCode == HWError.HW_CHANGE_PASSWORD) {
 					File userResultSetFile = HWUtil.getFile(userRSFile);
 					if( null != userResultSetFile && HWUtil.isValid(userResultSetFile.getAbsolutePath()) ) {
 						userInfoPath.setValue(userResultSetFile.getAbsolutePath());
@@ -633,7 +633,7 @@ public class HWSessionTCPImpl implements HWSession
 
 			if (returnCode != 0)
 			{
-				if( returnCode == 3108 || returnCode == 3112) {
+				if( returnCode == HWError.HW_EXPIRED_PASSWORD || returnCode == HWError.HW_CHANGE_PASSWORD) {
 					File userResultSetFile = HWUtil.getFile(userRSFile);
 					if( null != userResultSetFile && HWUtil.isValid(userResultSetFile.getAbsolutePath()) ) {
 						userInfoPath.setValue(userResultSetFile.getAbsolutePath());
@@ -737,7 +737,7 @@ public class HWSessionTCPImpl implements HWSession
 			logger.debug(SecurityUtil.removeCRLF("logInByWebService() bpmServerIP=" + bpmServerIP + ", bpmServerPort=" + bpmServerPort));
 
 			// 3103 is accepted like success
-			if (returnCode != 0 && returnCode != 3103) {
+			if (returnCode != 0 && returnCode != HWError.HW_NOT_LOGGED_IN) {
 				throw new HWException(returnCode);
 			}
 
@@ -887,7 +887,7 @@ public class HWSessionTCPImpl implements HWSession
 
 				if (returnCode != 0)
 				{
-					if( returnCode == 3108 || returnCode == 3112) {
+					if( returnCode == HWError.HW_EXPIRED_PASSWORD || returnCode == HWError.HW_CHANGE_PASSWORD) {
 						File userResultSetFile = HWUtil.getFile(userRSFile);
 						if( null != userResultSetFile && HWUtil.isValid(userResultSetFile.getAbsolutePath()) ) {
 							userInfoPath.setValue(userResultSetFile.getAbsolutePath());
@@ -3479,7 +3479,7 @@ public class HWSessionTCPImpl implements HWSession
                 // retry count 2 and constant 1001 the call blocks about 15 seconds before
                 // throwing. An interrupt during the sleep ends up as HWException 19851 through the
                 // generic catch.
-                if (returnCode == 1001 || returnCode == 6003) {
+                if (returnCode == HWError.HW_CANNOT_OPEN_FILE || returnCode == HWError.HW_NO_SUCH_FILE) {
                 	Thread.sleep(5000);	//5 sec
                 } else {
                 	break;
@@ -7592,7 +7592,7 @@ public class HWSessionTCPImpl implements HWSession
 																commentRSFile, sqlParameters,
 																variableRSFile, appDataFileList.size(), appDataFileList);
 					logger.info("[HWSessionTCPImpl] completeWorkitem() returnCode=" + returnCode);
-					if (returnCode == 1001 || returnCode == 6003) {
+					if (returnCode == HWError.HW_CANNOT_OPEN_FILE || returnCode == HWError.HW_NO_SUCH_FILE) {
 						// An interrupt during this wait lands in the generic Exception handler and
 						// is reported as 19851.
 						Thread.sleep(5000L);
@@ -7799,7 +7799,7 @@ public class HWSessionTCPImpl implements HWSession
 																commentRSFile, sqlParameters,
 																variableRSFile, appDataFileList.size(), appDataFileList);
 					logger.info("[HWSessionTCPImpl] completeWorkitemBySync() returnCode=" + returnCode);
-					if (returnCode == 1001 || returnCode == 6003) {
+					if (returnCode == HWError.HW_CANNOT_OPEN_FILE || returnCode == HWError.HW_NO_SUCH_FILE) {
 						Thread.sleep(5000L);
 					} else {
 						break;
@@ -9252,7 +9252,7 @@ public class HWSessionTCPImpl implements HWSession
 								variableFileList, variableFileIDs);
 						logger.info("[HWSessionTCPImpl] updateRelevantData() returnCode=" + returnCode);
 
-						if (returnCode == 1001 || returnCode == 6003) {
+						if (returnCode == HWError.HW_CANNOT_OPEN_FILE || returnCode == HWError.HW_NO_SUCH_FILE) {
 							// A 5 second sleep follows every 1001 or 6003 result. If the last
 							// attempt still returns one of these codes, that code is thrown below.
 							Thread.sleep(5000L);
@@ -9599,7 +9599,7 @@ public class HWSessionTCPImpl implements HWSession
     		// A return code of 4093 is passed back to the caller through returnIntCode together
     		// with the result stream instead of being raised. Any other non-zero code is thrown,
     		// and returnIntCode is not set.
-    		if (returnCode != 0 && returnCode != 4093) 
+    		if (returnCode != 0 && returnCode != HWError.HW_ERROR_DUPLICATE_MDITEM_NAME_EXIST) 
     			throw new HWException (returnCode);
     		returnIntCode.setValue(returnCode);
     		// get resultset from HNetFile
@@ -10723,7 +10723,7 @@ public class HWSessionTCPImpl implements HWSession
                     // 해당 서버로부터 사용자IniFile을 받아서 사용자 경로에 복사한다.
                     if (returnCode == 0)
                         HWUtil.NSCopyFile(5070, userID.toString(), HWUtil.getFilePath(downloadFile));
-                    else if (returnCode == 6003)
+                    else if (returnCode == HWError.HW_NO_SUCH_FILE)
                     {
                         // 사용자 Ini File이 없으면, 빈 Ini 파일을 생성한다.
                         HWUtil.createNewFile(newUserIniFilePath);
@@ -10746,7 +10746,7 @@ public class HWSessionTCPImpl implements HWSession
                     logger.info("[HWSessionTCPImpl] getSystemFilePath() returnCode=" + returnCode);
                     if (returnCode == 0)
                         HWUtil.NSCopyFile(5072, userID.toString(), HWUtil.getFilePath(downloadFile));
-                    else if (returnCode == 6003)
+                    else if (returnCode == HWError.HW_NO_SUCH_FILE)
                     {
                         // 시스템 Ini File이 없으면, 빈 Ini 파일을 생성한다.
                         HWUtil.createNewFile(newSystemIniFilePath);
@@ -13705,7 +13705,7 @@ public class HWSessionTCPImpl implements HWSession
 
       // 0 is a plain checkout (no file comes back, so the stream is empty); 4030 (already checked
       // out) brings the checkout record set. Any other code throws.
-      if (returnCode != 0 && returnCode != 4030)
+      if (returnCode != 0 && returnCode != HWError.HW_ERROR_ALREADY_CHECKOUT)
         throw new HWException(returnCode);
 
       byte[] resultSetXML = HWUtil.getXMLBytesFromHNetFile(resultSetFile);
@@ -14184,7 +14184,7 @@ public class HWSessionTCPImpl implements HWSession
       if (returnCode == 0)
         return null;
 
-      if (returnCode != 4030)
+      if (returnCode != HWError.HW_ERROR_ALREADY_CHECKOUT)
         throw new HWException(returnCode);
 
       byte[] resultSetXML = HWUtil.getXMLBytesFromHNetFile(downloadFile);
@@ -15029,7 +15029,7 @@ public class HWSessionTCPImpl implements HWSession
 				logger.info("[HWSessionTCPImpl] createProcessInstance() returnCode=" + returnCode);
 
 				// retry after a pause only while the server answers 1001 or 6003
-				if ((returnCode == 1001) || (returnCode == 6003))
+				if ((returnCode == HWError.HW_CANNOT_OPEN_FILE) || (returnCode == HWError.HW_NO_SUCH_FILE))
 					Thread.sleep(5000L);
 				else
 					break;
@@ -15262,8 +15262,8 @@ public class HWSessionTCPImpl implements HWSession
 	            logger.info("[HWSessionTCPImpl] createProcessInstance() returnCode=" + returnCode);
             
                 // wait and retry only on these server error codes
-                if (returnCode == 1001 
-                        || returnCode == 6003) 
+                if (returnCode == HWError.HW_CANNOT_OPEN_FILE 
+                        || returnCode == HWError.HW_NO_SUCH_FILE) 
                 {
                     Thread.sleep(5 * 1000);
                 } else {
@@ -15432,8 +15432,8 @@ public class HWSessionTCPImpl implements HWSession
 	            logger.info("[HWSessionTCPImpl] startProcessInstance() returnCode=" + returnCode);
 				
 				// wait and retry only on these server error codes
-				if (returnCode == 1001
-						|| returnCode == 6003) {
+				if (returnCode == HWError.HW_CANNOT_OPEN_FILE
+						|| returnCode == HWError.HW_NO_SUCH_FILE) {
 					Thread.sleep(5 * 1000);
 				} else {
 					break;
@@ -17856,7 +17856,7 @@ public class HWSessionTCPImpl implements HWSession
             HWUtil.deleteOneHNetFile(objectListXMLFile);
             
             // 4092 도 성공으로 처리
-            if((returnCode != 0) && (returnCode != 4092))
+            if((returnCode != 0) && (returnCode != HWError.HW_ERROR_UNPUBLISHABLE_LIST_EXIST))
             {
             	// Only codes other than 0 and 4092 get here, and the server's code is passed
             	// through unchanged as the HWException code.
@@ -18797,8 +18797,8 @@ public class HWSessionTCPImpl implements HWSession
 				// the loop at once. With getRetryErrorCount() = N the call is made at most N + 1
 				// times, with a 5 second pause after each retryable failure, including the last
 				// one.
-				if (returnCode != 1001
-						&& returnCode != 6003)
+				if (returnCode != HWError.HW_CANNOT_OPEN_FILE
+						&& returnCode != HWError.HW_NO_SUCH_FILE)
 					break;
 				else
 					Thread.sleep(5000L);
@@ -20077,7 +20077,7 @@ public class HWSessionTCPImpl implements HWSession
 				returnCode.setValue(rCode);
 				logger.info("[HWSessionTCPImpl] connectDMServer() returnCode=" + returnCode.getValue());	
 				ByteArrayInputStream in = null;
-				if (0 == rCode || 17103 == rCode){
+				if (0 == rCode || HWError.HW_DM_ERROR_AUTHENTICATION == rCode){
 					byte[] resultSetXML = HWUtil.getXMLBytesFromHNetFile(resultFile);
 					in = new ByteArrayInputStream(resultSetXML);
 					HWUtil.deleteOneHNetFile(resultFile);

@@ -37,8 +37,7 @@ public class HWUtils {
 	}
 
 	private static void makeDirectoryWithoutFileName(String filePath) {
-		String path = filePath;
-		int index = path.lastIndexOf(File.separator);
+		int index = filePath.lastIndexOf(File.separator);
 		// An index of 0 means the file sits directly under the root, so there is nothing to
 		// create.
 		if (index > 0) {
