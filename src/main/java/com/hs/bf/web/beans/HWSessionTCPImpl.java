@@ -4714,11 +4714,11 @@ public class HWSessionTCPImpl implements HWSession
 			// throwing, so the caller gets no signal that the modification was skipped.
 			if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort)) {
 
-                int groupGroupRowCount = HWUtil.getXRSRowCount(authGroupRSXML, 14);
+                int groupGroupRowCount = HWUtil.getXRSRowCount(authGroupRSXML, XMLResultSet.FILTER_DIRTYROWS);
                 // These row counts are computed and then discarded. Only the authority group row
                 // count is checked.
-                HWUtil.getXRSRowCount(participantRSXML, 14);
-                HWUtil.getXRSRowCount(folderRSXML, 14);
+                HWUtil.getXRSRowCount(participantRSXML, XMLResultSet.FILTER_DIRTYROWS);
+                HWUtil.getXRSRowCount(folderRSXML, XMLResultSet.FILTER_DIRTYROWS);
 
                 // The authority group result set must hold exactly one row. Zero rows and several
                 // rows are both rejected with 19000 before any temp file is created.
@@ -4992,7 +4992,7 @@ public class HWSessionTCPImpl implements HWSession
 				int prRowCount = HWUtil.getXRSRowCount(projectRoleRSXML);
 	            // The participant count here uses the two-argument form with 14, while the project
 	            // role count uses the one-argument form, as addProjectRole does.
-	            int partiRowCount = HWUtil.getXRSRowCount(participantRSXML, 14);
+	            int partiRowCount = HWUtil.getXRSRowCount(participantRSXML, XMLResultSet.FILTER_DIRTYROWS);
 	            HWUtil.getXRSRowCount(folderMemberRSXML);
 	            HWUtil.getXRSRowCount(folderManagerRSXML);
 
@@ -5060,7 +5060,7 @@ public class HWSessionTCPImpl implements HWSession
 					+ HWUtil.getStringFromBytes(projectRoleRSXML));
 
 			if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort)) {
-	            int prRowCount = HWUtil.getXRSRowCount(projectRoleRSXML, 14);
+	            int prRowCount = HWUtil.getXRSRowCount(projectRoleRSXML, XMLResultSet.FILTER_DIRTYROWS);
 
 	            // Deletion needs at least one project role row. An empty or unparseable set is
 	            // rejected with 19000 before any file is written.
@@ -5298,7 +5298,7 @@ public class HWSessionTCPImpl implements HWSession
 			// If the session info cannot be parsed, the method does nothing and returns normally.
 			if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort)) {
 				int ugRowCount = HWUtil.getXRSRowCount(groupRSXML);
-	            int partiRowCount = HWUtil.getXRSRowCount(participantRSXML, 14);
+	            int partiRowCount = HWUtil.getXRSRowCount(participantRSXML, XMLResultSet.FILTER_DIRTYROWS);
 
 	            if (ugRowCount <= 0 && partiRowCount <= 0) {
 					logger.error("groupRowCount = 0 and participantRowCount = 0");
@@ -6725,15 +6725,15 @@ public class HWSessionTCPImpl implements HWSession
 				char signStartDeleteType = 'n';
 				// Each count only sets a y/n flag below. The counts themselves are not kept, so
 				// nTotalRowCount is reused for all three queries.
-				int nTotalRowCount = HWUtil.getXRSRowCount(userSignXML, 2);
+				int nTotalRowCount = HWUtil.getXRSRowCount(userSignXML, XMLResultSet.FILTER_ADDED);
 				if (nTotalRowCount > 0)
 					signStartAddType = 'y';
 
-				nTotalRowCount = HWUtil.getXRSRowCount(userSignXML, 4);
+				nTotalRowCount = HWUtil.getXRSRowCount(userSignXML, XMLResultSet.FILTER_MODIFIED);
 				if (nTotalRowCount > 0)
 					signStartModifyType = 'y';
 
-				nTotalRowCount = HWUtil.getXRSRowCount(userSignXML, 8);
+				nTotalRowCount = HWUtil.getXRSRowCount(userSignXML, XMLResultSet.FILTER_DELETED);
 				if (nTotalRowCount > 0)
 					signStartDeleteType = 'y';
 
@@ -9225,9 +9225,9 @@ public class HWSessionTCPImpl implements HWSession
 				XMLResultSet xrsRelevant = new XMLResultSetImpl();
 				xrsRelevant.parse(new ByteArrayInputStream(variableXML));
 				xrsRelevant.setFilter(XMLResultSet.FILTER_DIRTYROWS);
-				// The row count is taken again from the raw bytes with the same filter 14. The
+				// The row count is taken again from the raw bytes with the same filter. The
 				// parsed xrsRelevant is still needed to read the fields of row 0.
-				int valiableFileCnt = HWUtil.getXRSRowCount(variableXML, 14);
+				int valiableFileCnt = HWUtil.getXRSRowCount(variableXML, XMLResultSet.FILTER_DIRTYROWS);
 				if (valiableFileCnt > 0) {
 					// Make XML file.
 					HNetFile variableRSFile = HWUtil.setBytesToHNetFile(variableXML);
@@ -13168,9 +13168,9 @@ public class HWSessionTCPImpl implements HWSession
                 hwService.setSoTimeout(this.getDefaultSocketTimeOutInMilliSeconds());
                 StringHolder.setEncodingType(this.getEncodingType());
 
-                // This row count is taken with argument 8, whereas resubmitQueueError counts all
+                // This row count is taken with FILTER_DELETED, whereas resubmitQueueError counts all
                 // rows.
-                int deletedCount = HWUtil.getXRSRowCount(deletedQueueErrorXML, 8);
+                int deletedCount = HWUtil.getXRSRowCount(deletedQueueErrorXML, XMLResultSet.FILTER_DELETED);
 
                 if (deletedCount > 0) {
                     //deletedQueueErrorXML[in]
