@@ -1,6 +1,8 @@
 package com.hs.bf.web.beans;
 
+import com.hs.bf.hwsa.HWConstants;
 import com.hs.bf.hwsa.HWError;
+import com.hs.bf.hwsa.HWQuery;
 import com.hs.bf.hwsa.HWServerInfo;
 import com.hs.bf.hwsa.HWServiceStub;
 import com.hs.bf.hwsa.HWUtil;
@@ -347,12 +349,12 @@ public class HWSessionTCPImpl implements HWSession
 			// be set before the stub call that fills the holders.
 			StringHolder.setEncodingType( getEncodingType());
 
-			int returnCode = hwService.logIn(serverIP, serverPort, loginID, encryptedPassword, loginMode, 0x58, "HWUsers", sessionInfoXML, userID, userRSFile); // 0x58 = 88
+			int returnCode = hwService.logIn(serverIP, serverPort, loginID, encryptedPassword, loginMode, HWConstants.ID_RECORDSET_XML, "HWUsers", sessionInfoXML, userID, userRSFile);
 			// on 3121 the login is retried with the login ID sent as UTF-8 bytes
 			if( returnCode == HWError.HW_INCORRECT_CREDENTIAL ) {
 				// The retry reuses the same output holders and the same stub, so only the second
 				// call's results are kept when 3121 is returned.
-				returnCode = hwService.logIn(serverIP, serverPort, loginID.getBytes("UTF-8"), encryptedPassword, loginMode, 0x58, "HWUsers", sessionInfoXML, userID, userRSFile); // 0x58 = 88
+				returnCode = hwService.logIn(serverIP, serverPort, loginID.getBytes("UTF-8"), encryptedPassword, loginMode, HWConstants.ID_RECORDSET_XML, "HWUsers", sessionInfoXML, userID, userRSFile);
 			}
 			logger.info("[HWSessionTCPImpl] logIn() returnCode=" + returnCode);
 
@@ -490,7 +492,7 @@ public class HWSessionTCPImpl implements HWSession
 			StringHolder.setEncodingType( getEncodingType());
 
 			int returnCode = hwService.loginWeb(serverIP, serverPort, browserIP, loginID, encryptedPassword
-					 , loginMode, 0x58, "HWUsers", sessionInfoXML, userID, userRSFile); // 0x58 = 88
+					 , loginMode, HWConstants.ID_RECORDSET_XML, "HWUsers", sessionInfoXML, userID, userRSFile);
 			logger.info("[HWSessionTCPImpl] logInWeb() returnCode=" + returnCode);
 
 			// Getting the IP and Port of the Current BPMServer.
@@ -622,7 +624,7 @@ public class HWSessionTCPImpl implements HWSession
 			StringHolder.setEncodingType( getEncodingType());
 
 			int returnCode = hwService.loginWebDevice(serverIP, serverPort, browserIP, loginID, encryptedPassword, device
-					 , loginMode, 0x58, "HWUsers", sessionInfoXML, userID, userRSFile); // 0x58 = 88
+					 , loginMode, HWConstants.ID_RECORDSET_XML, "HWUsers", sessionInfoXML, userID, userRSFile);
 			logger.info("[HWSessionTCPImpl] logInWebDevice() returnCode=" + returnCode);
 
 			// Getting the IP and Port of the Current BPMServer.
@@ -876,7 +878,7 @@ public class HWSessionTCPImpl implements HWSession
 
 				// userID was already filled from SID for SPNEGO and BIZFLOWSSO, and the server
 				// call may overwrite it.
-				int returnCode = hwService.loginSSO(serverIP, serverPort, browserIP, category, SID, loginMode, 0x58, "HWUsers", sessionInfoXML, userID, userRSFile); // 0x58 = 88
+				int returnCode = hwService.loginSSO(serverIP, serverPort, browserIP, category, SID, loginMode, HWConstants.ID_RECORDSET_XML, "HWUsers", sessionInfoXML, userID, userRSFile);
 				logger.info("[HWSessionTCPImpl] loginBySSO() returnCode=" + returnCode);
 
 				// Getting the IP and Port of the Current BPMServer.
@@ -1077,7 +1079,7 @@ public class HWSessionTCPImpl implements HWSession
             StringHolder.setEncodingType(getEncodingType());
             int returnCode = hwService.getWorkitems(key.toString(), userID
                     .toString(), filterXML,
-                    88,
+                    HWConstants.ID_RECORDSET_XML,
                     "HWWorkitems", userRSFile);
             logger.info("[HWSessionTCPImpl] getWorkitems() returnCode="
                     + returnCode);
@@ -1163,7 +1165,7 @@ public class HWSessionTCPImpl implements HWSession
                 returnCode = hwService.getWorkitemsSetPaginationByFilter(key
                         .toString(), userID.toString(), false, filterXML,
                         nPageSize, 30,
-                        88,
+                        HWConstants.ID_RECORDSET_XML,
                         "HWWorkitems", queryHandle, currentPageCnt,
                         totalPageCnt, currentPageRecordCnt, userRSFile, null);
                 // The handle the server opened is stored back into the caller's HWQueryHandle.
@@ -1412,7 +1414,7 @@ public class HWSessionTCPImpl implements HWSession
             byte resultSetXML[] = HWUtil.getQueryResult(serverIP.toString(),
                     HWUtil.getIntFromString(serverPort.toString()), key
                             .toString(), userID.toString(), "",
-                    1026,
+                    HWQuery.QUERYID_GET_RESPONSES,
                     script.toString(), "", false, "HWResponses");
             logger.debug("getResponses() resultSetXML="
                     + HWUtil.getStringFromBytes(resultSetXML));
@@ -1472,7 +1474,7 @@ public class HWSessionTCPImpl implements HWSession
             byte resultSetXML[] = HWUtil.getQueryResult(serverIP.toString(),
                     HWUtil.getIntFromString(serverPort.toString()), key
                             .toString(), userID.toString(), "",
-                    1068,
+                    HWQuery.QUERYID_GET_RESGRP_BY_WORKITEM,
                     script.toString(), "", false, "HWResponses");
             logger.debug("getWorkitemResponses() resultSetXML="
                     + HWUtil.getStringFromBytes(resultSetXML));
@@ -1664,7 +1666,7 @@ public class HWSessionTCPImpl implements HWSession
 	         int returnCode = 
 	             hwService.getWorkitemCheckOutUser(
 	                 key.toString(), userID.toString(), workitemServerID, processID, 
-	                 workitemSequence, 88, 
+	                 workitemSequence, HWConstants.ID_RECORDSET_XML, 
 	                 "HWCheckOutUsers", userRSFile);
 	         logger.info("[HWSessionTCPImpl] getWorkitemCheckOutUser() returnCode=" + returnCode);
 	         if(returnCode != 0) {
@@ -1774,7 +1776,7 @@ public class HWSessionTCPImpl implements HWSession
                 hwService.checkOutOrgs(
                     key.toString(), userID.toString(), serverID.toString(),  
                     (forceCheckOut ? 70 : 79), 
-                    departmentID, 88, "HWDepartments", userRSFile);
+                    departmentID, HWConstants.ID_RECORDSET_XML, "HWDepartments", userRSFile);
             logger.info("[HWSessionTCPImpl] checkOutOrg() returnCode=" + returnCode);
             if(returnCode == 0)
                 return null;
@@ -1945,7 +1947,7 @@ public class HWSessionTCPImpl implements HWSession
 	        byte[] resultSetXML =
 	            HWUtil.getQueryResult(
 	                serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), 
-	                userID.toString(), "", 1035, "", "", false, 
+	                userID.toString(), "", HWQuery.QUERYID_GET_JOBTITLES, "", "", false, 
 	                "HWJobTitles");
 	        if(!HWUtil.isValid(resultSetXML))
 	            return null;
@@ -1982,7 +1984,7 @@ public class HWSessionTCPImpl implements HWSession
             byte[] resultSetXML =
                 HWUtil.getQueryResult(
                     serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), 
-                    userID.toString(), "", 1036, "", "", false, 
+                    userID.toString(), "", HWQuery.QUERYID_GET_SERVERS, "", "", false, 
                     "HWServers");
             if(!HWUtil.isValid(resultSetXML))
                 return null;
@@ -2024,13 +2026,13 @@ public class HWSessionTCPImpl implements HWSession
 	                HWUtil.getQueryResult(
 	                    serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), 
 	                    key.toString(), userID.toString(), "",
-	                    1114, serviceType, "", false, "HWDMServers");
+	                    HWQuery.QUERYID_GET_EXT_SERVERS, serviceType, "", false, "HWDMServers");
 	        }else
 	            resultSetXML =
 	                HWUtil.getQueryResult(
 	                    serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), 
 	                    key.toString(), userID.toString(), "",
-	                    1114, serviceType, "", false, "HWEXTServers");
+	                    HWQuery.QUERYID_GET_EXT_SERVERS, serviceType, "", false, "HWEXTServers");
 	        if(!HWUtil.isValid(resultSetXML))
 	            return null;
 	        XMLResultSet xrsExtServers = new XMLResultSetImpl();
@@ -2121,7 +2123,7 @@ public class HWSessionTCPImpl implements HWSession
             byte[] resultSetXML =
                 HWUtil.getQueryResult(
                     serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()),
-                    key.toString(), userID.toString(), "", 1040, 
+                    key.toString(), userID.toString(), "", HWQuery.QUERYID_GET_QUEUEERRLOGS, 
                     script.toString(), "", false, 
                     "HWQueueErrors");
             logger.debug("getQueueErrors() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -2171,7 +2173,7 @@ public class HWSessionTCPImpl implements HWSession
 	            HWUtil.getQueryResult(
 	                serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), 
 	                key.toString(), userID.toString(), "", 
-	                1042, script.toString(), "", false, 
+	                HWQuery.QUERYID_GET_FOLDERMEMBERS, script.toString(), "", false, 
 	                "HWFolderMembers");
 	        logger.debug("getFolderMembers() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 	        if(!HWUtil.isValid(resultSetXML))
@@ -2228,9 +2230,9 @@ public class HWSessionTCPImpl implements HWSession
     				, HWUtil.getIntFromString(serverPort.toString())
     				, key.toString()
     				, userID.toString()
-    				, 30
+    				, HWConstants.FKIND_FOLDER_MEMBER
     				, filterXML
-    				, 88
+    				, HWConstants.ID_RECORDSET_XML
     				, "HWFolderMembers");
 
 			// An invalid or empty result is reported as null, not as an empty stream.
@@ -2366,7 +2368,7 @@ public class HWSessionTCPImpl implements HWSession
     				, key.toString()
     				, userID.toString()
     				, ""
-    				, 1044
+    				, HWQuery.QUERYID_GET_CALENDARS
     				, script.toString()
     				, ""
     				, false
@@ -2445,7 +2447,7 @@ public class HWSessionTCPImpl implements HWSession
     				, key.toString()
     				, userID.toString()
     				, ""
-    				, 1156
+    				, HWQuery.QUERYID_GET_MEMBER_CALENDARS
     				, script.toString()
     				, ""
     				, false
@@ -2505,7 +2507,7 @@ public class HWSessionTCPImpl implements HWSession
     				, key.toString()
     				, userID.toString()
     				, ""
-    				, 1158
+    				, HWQuery.QUERYID_GET_CALENDAR_HEAD
     				, memberID
     				, ""
     				, false
@@ -2740,7 +2742,7 @@ public class HWSessionTCPImpl implements HWSession
     				, key.toString()
     				, userID.toString()
     				, ""
-    				, 1039
+    				, HWQuery.QUERYID_GET_SIGNS
     				, script.toString()
     				, ""
     				, false
@@ -3671,7 +3673,7 @@ public class HWSessionTCPImpl implements HWSession
 
 			logger.debug("getAudits() script=" + script.toString());
 
-			byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), processServerID, 1048, script.toString(), "", isArchive, "HWAudits");
+			byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), processServerID, HWQuery.QUERYID_GET_AUDIT, script.toString(), "", isArchive, "HWAudits");
 
 			// An empty or invalid result gives null, not an empty stream, so callers must check
 			// for null.
@@ -3723,7 +3725,7 @@ public class HWSessionTCPImpl implements HWSession
 			if (HWUtil.getSessionInfo(sessionInfoXML, key, userID, serverID, serverIP, serverPort, null, encoding) == false)
 				return null;
 
-			byte[] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), 10, filterXML, 88, "HWProcesses");
+			byte[] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), HWConstants.FKIND_PROCESS, filterXML, HWConstants.ID_RECORDSET_XML, "HWProcesses");
 			logger.debug("getProcesses() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 			if (HWUtil.isValid(resultSetXML) == false)
 				return null;
@@ -3970,7 +3972,7 @@ public class HWSessionTCPImpl implements HWSession
 
 			// The result nests the HWProcessDefinitions rows inside the HWFolders rows, read back
 			// from the temporary file after success.
-			int returnCode = hwService.procNestedXML(key.toString(), userID.toString(), (HWUtil.getBooleanFromString(mime.toString()) == false), 40, filterXML, 88, "HWFolders", "HWProcessDefinitions", userRSFile);
+			int returnCode = hwService.procNestedXML(key.toString(), userID.toString(), (HWUtil.getBooleanFromString(mime.toString()) == false), 40, filterXML, HWConstants.ID_RECORDSET_XML, "HWFolders", "HWProcessDefinitions", userRSFile);
 
 			logger.info("[HWSessionTCPImpl] getFolders() returnCode=" + returnCode);
 
@@ -4035,7 +4037,7 @@ public class HWSessionTCPImpl implements HWSession
 
 			// Unlike getFolders, the mime flag is fixed to true here. Relevant-data definitions
 			// are nested under each process definition.
-			int returnCode = hwService.procNestedXML(key.toString(), userID.toString(), true, 50, filterXML, 88, "HWProcessDefinitions", "HWRelDataDefinitions", userRSFile);
+			int returnCode = hwService.procNestedXML(key.toString(), userID.toString(), true, 50, filterXML, HWConstants.ID_RECORDSET_XML, "HWProcessDefinitions", "HWRelDataDefinitions", userRSFile);
 
 			logger.info("[HWSessionTCPImpl] getProcessDefinitions() returnCode=" + returnCode);
 
@@ -4128,7 +4130,7 @@ public class HWSessionTCPImpl implements HWSession
 			// itemCountInPage no longer affect the result.
 			if (HWUtil.isValid(queryHandle.getQueryHandle()) == false) {
 				StringHolder queryHandleValue = new StringHolder(true);
-				returnCode = hwService.svrSqlProcessSetPaginationByFilter(key.toString(), userID.toString(), false, 50, filterXML, itemCountInPage, 30, 88, "HWProcessDefinitions", queryHandleValue, currentPageCnt, totalPageCnt, currentPageRecordCnt, userRSFile, null);
+				returnCode = hwService.svrSqlProcessSetPaginationByFilter(key.toString(), userID.toString(), false, 50, filterXML, itemCountInPage, 30, HWConstants.ID_RECORDSET_XML, "HWProcessDefinitions", queryHandleValue, currentPageCnt, totalPageCnt, currentPageRecordCnt, userRSFile, null);
 				// The new handle is written back into the caller's HWQueryHandle. The caller must
 				// pass the same object on the next call to page through this result set instead of
 				// starting a new query.
@@ -4291,7 +4293,7 @@ public class HWSessionTCPImpl implements HWSession
 			StringHolder.setEncodingType(getEncodingType());
 			// getUsers and getDepartments make the same getOrgInfo call and differ only in the
 			// numeric arguments and result name passed to it.
-			int returnCode = hwService.getOrgInfo(key.toString(), userID.toString(), 60, filterXML, 88, "HWUsers", 1, userRSFile);
+			int returnCode = hwService.getOrgInfo(key.toString(), userID.toString(), 60, filterXML, HWConstants.ID_RECORDSET_XML, "HWUsers", 1, userRSFile);
 			logger.info("[HWSessionTCPImpl] getUsers() returnCode=" + returnCode);
 			if (returnCode != 0) {
 				throw new HWException(returnCode);
@@ -4347,7 +4349,7 @@ public class HWSessionTCPImpl implements HWSession
 			HWServiceStub hwService = HWUtil.createHWServiceStub(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()));
 			hwService.setSoTimeout(getDefaultSocketTimeOutInMilliSeconds());
 			StringHolder.setEncodingType(getEncodingType());
-			int returnCode = hwService.getOrgInfo(key.toString(), userID.toString(), 70, filterXML, 88, "HWDepartments", 2, userRSFile);
+			int returnCode = hwService.getOrgInfo(key.toString(), userID.toString(), 70, filterXML, HWConstants.ID_RECORDSET_XML, "HWDepartments", 2, userRSFile);
 			logger.info("[HWSessionTCPImpl] getDepartments() returnCode=" + returnCode);
 			if (returnCode != 0) {
 				throw new HWException(returnCode);
@@ -4400,7 +4402,7 @@ public class HWSessionTCPImpl implements HWSession
 			}
 			// This helper opens its own connection from the host and port, so no stub, timeout or
 			// encoding is set up in this method.
-			byte[] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), 130, filterXML, 88, "HWCheckOutUsers");
+			byte[] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), HWConstants.FKIND_CHECKOUT_LIST, filterXML, HWConstants.ID_RECORDSET_XML, "HWCheckOutUsers");
 			logger.debug("getCheckOutList() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 
 			// Only this getter turns an empty or invalid result into null. The other getters
@@ -4516,7 +4518,7 @@ public class HWSessionTCPImpl implements HWSession
 			HWServiceStub hwService = HWUtil.createHWServiceStub(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()));
 			hwService.setSoTimeout(getDefaultSocketTimeOutInMilliSeconds());
 			StringHolder.setEncodingType(getEncodingType());
-			int returnCode = hwService.getGroups(key.toString(), userID.toString(), filterXML, 88, userRSFile);
+			int returnCode = hwService.getGroups(key.toString(), userID.toString(), filterXML, HWConstants.ID_RECORDSET_XML, userRSFile);
 			logger.info("[HWSessionTCPImpl] getGroups() returnCode=" + returnCode);
 			if (returnCode != 0) {
 				throw new HWException(returnCode);
@@ -4819,7 +4821,7 @@ public class HWSessionTCPImpl implements HWSession
     	        int returnCode = hwService.getProjectRole(key.toString()
     	        			, userID.toString()
     	        			, filterXML
-    	        			, 88
+    	        			, HWConstants.ID_RECORDSET_XML
     	        			, "HWAuthorityGroups"
     	        			, resultSetFile);
 
@@ -5135,7 +5137,7 @@ public class HWSessionTCPImpl implements HWSession
 			// This call runs the query and reads the result in one step, so no HNetFile is managed
 			// in this method.
 			byte[] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString())
-						, key.toString(), userID.toString(), 120, filterXML, 88, "HWDependencyItems");
+						, key.toString(), userID.toString(), HWConstants.FKIND_DEPENDENCY, filterXML, HWConstants.ID_RECORDSET_XML, "HWDependencyItems");
 
 			logger.debug("getDependencyList() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 
@@ -5501,9 +5503,9 @@ public class HWSessionTCPImpl implements HWSession
 								HWUtil.getIntFromString(serverPort.toString()),
 								key.toString(),
 								userID.toString(),
-								140,
+								HWConstants.FKIND_ACTIVITY,
 								filterXML,
-								88,
+								HWConstants.ID_RECORDSET_XML,
 								"HWActivities");
 
 			logger.debug("getActivities() " + "resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -5567,9 +5569,9 @@ public class HWSessionTCPImpl implements HWSession
 								HWUtil.getIntFromString(serverPort.toString()),
 								key.toString(),
 								userID.toString(),
-								150,
+								HWConstants.FKIND_COMMENT,
 								filterXML,
-								88,
+								HWConstants.ID_RECORDSET_XML,
 								"HWComments");
 
 			logger.debug("getComments() " + "resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -5811,9 +5813,9 @@ public class HWSessionTCPImpl implements HWSession
 								HWUtil.getIntFromString(serverPort.toString()),
 								key.toString(),
 								userID.toString(),
-								270,
+								HWConstants.FKIND_DEFINITION_VARIABLE_VALUE,
 								filterXML,
-								88,
+								HWConstants.ID_RECORDSET_XML,
 								"HWDRelData");
 
 			logger.debug("getDefinitionRelevantDataValueCollection() " + "resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -5874,9 +5876,9 @@ public class HWSessionTCPImpl implements HWSession
 								HWUtil.getIntFromString(serverPort.toString()),
 								key.toString(),
 								userID.toString(),
-								80,
+								HWConstants.FKIND_GLOBAL_VARIABLE,
 								filterXML,
-								88,
+								HWConstants.ID_RECORDSET_XML,
 								"HWGRelData");
 
 			logger.debug("getGlobalRelevantDataCollection() " + "resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -5965,9 +5967,9 @@ public class HWSessionTCPImpl implements HWSession
 								HWUtil.getIntFromString(serverPort.toString()),
 								key.toString(),
 								userID.toString(),
-								110,
+								HWConstants.FKIND_PARTICIPANT,
 								filterXML,
-								88,
+								HWConstants.ID_RECORDSET_XML,
 								"HWParticipants");
 
 			logger.debug("getParticipants() " + "resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -6027,9 +6029,9 @@ public class HWSessionTCPImpl implements HWSession
 								HWUtil.getIntFromString(serverPort.toString()),
 								key.toString(),
 								userID.toString(),
-								170,
+								HWConstants.FKIND_ATTACHMENT,
 								filterXML,
-								88,
+								HWConstants.ID_RECORDSET_XML,
 								"HWAttachments");
 
 			logger.debug("getAttachments() " + "resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -6089,9 +6091,9 @@ public class HWSessionTCPImpl implements HWSession
 								HWUtil.getIntFromString(serverPort.toString()),
 								key.toString(),
 								userID.toString(),
-								160,
+								HWConstants.FKIND_RELEVANTDATA,
 								filterXML,
-								88,
+								HWConstants.ID_RECORDSET_XML,
 								"HWRelData");
 
 			logger.debug("getRelevantDataCollection() " + "resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -6600,7 +6602,7 @@ public class HWSessionTCPImpl implements HWSession
             // encoding lines of the other methods do not appear.
             byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(),
                 HWUtil.getIntFromString(serverPort.toString()), key.toString(),
-                userID.toString(), "", 1081, signUserID,
+                userID.toString(), "", HWQuery.QUERYID_GET_SIGNLIST_BY_USER, signUserID,
                 "", false, "HWUserSigns");
             logger.debug(
                     "getUserSigns() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -7211,7 +7213,7 @@ public class HWSessionTCPImpl implements HWSession
 			// part of the query.
 			byte[] 	resultSetXML = HWUtil.getQueryResult(strIP.toString(), HWUtil.getIntFromString(strPort.toString()), 
 																		strKey.toString(), strUserID.toString(),
-																		"", 1520, "", "", false, "HWFORMWSDLData");
+																		"", HWQuery.QUERYID_GET_FORM_WSDL_DATA, "", "", false, "HWFORMWSDLData");
 
 			logger.debug("getFormWSDLData() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 
@@ -7321,7 +7323,7 @@ public class HWSessionTCPImpl implements HWSession
 			// logged here.
 			byte[] 	resultSetXML = HWUtil.getQueryResult(strIP.toString(), HWUtil.getIntFromString(strPort.toString()), 
 																		strKey.toString(), strUserID.toString(),
-																		"", 1522, "", "", false, "HWFORMWebAppData");
+																		"", HWQuery.QUERYID_GET_FORM_WEBAPP_DATA, "", "", false, "HWFORMWebAppData");
 
 			if(!HWUtil.isValid(resultSetXML)) {
 				return null;
@@ -8282,7 +8284,7 @@ public class HWSessionTCPImpl implements HWSession
 					resultSetXML = HWUtil.getQueryResult(serverIP.toString(),
 							HWUtil.getIntFromString(serverPort.toString()), key
 									.toString(), userID.toString(),
-							appServerID, 1524, script.toString(), "", isArchive,
+							appServerID, HWQuery.QUERYID_GET_WITEM_APPS_ARCHIVE, script.toString(), "", isArchive,
 							"HWApplications");
 
 				} else { // for Active process
@@ -8298,7 +8300,7 @@ public class HWSessionTCPImpl implements HWSession
 					resultSetXML = HWUtil.getQueryResult(serverIP.toString(),
 							HWUtil.getIntFromString(serverPort.toString()), key
 									.toString(), userID.toString(),
-							appServerID, 1523, script.toString(), "", isArchive,
+							appServerID, HWQuery.QUERYID_GET_WITEM_APPS, script.toString(), "", isArchive,
 							"HWApplications");
 
 				}
@@ -8312,7 +8314,7 @@ public class HWSessionTCPImpl implements HWSession
 				// 4.2. Get result of HDMA_R_APPLICATIONS
 				resultSetXML = HWUtil.getQueryResult(serverIP.toString(), HWUtil
 						.getIntFromString(serverPort.toString()), key
-						.toString(), userID.toString(), appServerID, 1038,
+						.toString(), userID.toString(), appServerID, HWQuery.QUERYID_GET_ACT_APPS,
 						script.toString(), "", isArchive, "HWApplications");
 
 			} else { // 5. Get the applications for a Process
@@ -8323,7 +8325,7 @@ public class HWSessionTCPImpl implements HWSession
 				// 5.2. Get result of HDMA_R_APPLICATIONS
 				resultSetXML = HWUtil.getQueryResult(serverIP.toString(), HWUtil
 						.getIntFromString(serverPort.toString()), key
-						.toString(), userID.toString(), appServerID, 1070,
+						.toString(), userID.toString(), appServerID, HWQuery.QUERYID_GET_PROC_APPS,
 						script.toString(), "", isArchive, "HWApplications");
 
 			}
@@ -9518,7 +9520,7 @@ public class HWSessionTCPImpl implements HWSession
 			// invoke method
 			int returnCode = hwService.getCustomAttributeTemplates(
 					key.toString(), userID.toString(),
-					88, "HWMDTemplates",
+					HWConstants.ID_RECORDSET_XML, "HWMDTemplates",
 					filterXML, userRSFile);
 			logger.info("[HWSessionTCPImpl] getCustomAttributeTemplates() returnCode=" + returnCode);
 			if (returnCode != 0)
@@ -9714,7 +9716,7 @@ public class HWSessionTCPImpl implements HWSession
 			// invoke method
 			int returnCode = hwService.getCustomAttributeDefinitionByFilter(
 					key.toString(), userID.toString(),
-					88, "HWMDItems", filterXML, userRSFile);
+					HWConstants.ID_RECORDSET_XML, "HWMDItems", filterXML, userRSFile);
 			logger.info("[HWSessionTCPImpl] getCustomAttributeDefinitionByFilter() returnCode=" + returnCode);
 			if (returnCode != 0)
 				throw new HWException(returnCode);
@@ -9772,7 +9774,7 @@ public class HWSessionTCPImpl implements HWSession
 			HNetFile userRSFile = new HNetFile(true);
 			// invoke method
 			int returnCode = hwService.getCustomAttributes(key.toString(),
-					userID.toString(), 88,
+					userID.toString(), HWConstants.ID_RECORDSET_XML,
 					"HWMDataDefinitions", filterXML, userRSFile);
 			logger.info("[HWSessionTCPImpl] getCustomAttributes() returnCode=" + returnCode);
 			if (returnCode != 0)
@@ -9832,7 +9834,7 @@ public class HWSessionTCPImpl implements HWSession
 			// invoke method
 			int returnCode = hwService.getCustomAttributeEnumData(
 					key.toString(), userID.toString(),
-					88, "HWEnumData", filterXML,
+					HWConstants.ID_RECORDSET_XML, "HWEnumData", filterXML,
 					userRSFile);
 			logger.info("[HWSessionTCPImpl] getCustomAttributeEnumData() returnCode=" + returnCode);
 			if (returnCode != 0)
@@ -9888,7 +9890,7 @@ public class HWSessionTCPImpl implements HWSession
 			script.append(serverID).append('\u000b').append(processID);
 			logger.debug("getTransitions() script=" + script.toString());
 			byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(),
-					userID.toString(), procServerID, 1067, script.toString(), "", isArchive, "HWTransitions");
+					userID.toString(), procServerID, HWQuery.QUERYID_GET_PROCESS_TRANS, script.toString(), "", isArchive, "HWTransitions");
 			logger.debug("getTransitions() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 			
 			// 4. Result value handing
@@ -9937,7 +9939,7 @@ public class HWSessionTCPImpl implements HWSession
 			StringHolder.setEncodingType(getEncodingType());
 			
 			HNetFile userRSFile = new HNetFile(true);
-			returnCode = hwService.getWorkitemCount(key.toString(), userID.toString(), workitemCountType, 88, "HWWorkitemCount", userRSFile);
+			returnCode = hwService.getWorkitemCount(key.toString(), userID.toString(), workitemCountType, HWConstants.ID_RECORDSET_XML, "HWWorkitemCount", userRSFile);
 			
 			logger.info("[HWSessionTCPImpl] getWorkitemCount() returnCode=" + returnCode);
 			if (returnCode != 0)
@@ -10141,7 +10143,7 @@ public class HWSessionTCPImpl implements HWSession
 			
 			// 3. Call HNet function
 			byte[] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(),
-					userID.toString(), 190, filterXML, 88, "HWAppDefinitions");
+					userID.toString(), HWConstants.FKIND_APP_DEFINITION, filterXML, HWConstants.ID_RECORDSET_XML, "HWAppDefinitions");
 			logger.debug("getAppDefinitions() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 			
 			// 4. Result value handing
@@ -10551,7 +10553,7 @@ public class HWSessionTCPImpl implements HWSession
                 // 88 is the same operation code used by addProcessDefinitionEx. nullFile is an
                 // empty HNetFile placed in that parameter slot.
                 int returnCode = hwService.addProcDef(key.toString(), userID.toString(), serverID.toString(), folderServerID, folderID, nullFile, 
-                                    88,
+                                    HWConstants.ID_RECORDSET_XML,
                                     defInfoFile, diagramFile, "", 
                                     mDatafiles.size(), mDatafiles,
                                     procDefID, xmlRSFile);
@@ -10641,7 +10643,7 @@ public class HWSessionTCPImpl implements HWSession
                 IntHolder procDefID = new IntHolder();
 
                 int returnCode = hwService.addProcDef(key.toString(), userID.toString(), serverID.toString(), folderServerID, folderID, nullFile, 
-                                    88,
+                                    HWConstants.ID_RECORDSET_XML,
                                     defInfoFile, diagramFile, fileIdXML, 
                                     mDatafiles.size(), mDatafiles,
                                     procDefID, xmlRSFile);
@@ -10707,8 +10709,8 @@ public class HWSessionTCPImpl implements HWSession
                 StringHolder.setEncodingType(getEncodingType());
 
                 // 5070: 사용자 Ini 파일, 5072: 시스템 Ini 파일
-                String newUserIniFilePath = HWUtil.getClientFileNameByType(5070, userID.toString(), 0, 0);
-                String newSystemIniFilePath = HWUtil.getClientFileNameByType(5072, userID.toString(), 0, 0);
+                String newUserIniFilePath = HWUtil.getClientFileNameByType(HWConstants.eUserIni_File, userID.toString(), 0, 0);
+                String newSystemIniFilePath = HWUtil.getClientFileNameByType(HWConstants.eSysIni_File, userID.toString(), 0, 0);
                 
                 // UserIniFilePath가 유효한지 체크
                 if (! HWUtil.isFileExist(newUserIniFilePath))
@@ -10716,13 +10718,13 @@ public class HWSessionTCPImpl implements HWSession
                     HNetFile downloadFile = new HNetFile(true);
                     int returnCode = hwService.downloadFileByType(key.toString(), userID.toString(), 
                                                                   true, true,
-                                                                  5070, 
+                                                                  HWConstants.eUserIni_File, 
                                                                   serverID.toString(), 0, 0, ".ini", downloadFile);
 
                     logger.info("[HWSessionTCPImpl] getSystemFilePath() returnCode=" + returnCode);
                     // 해당 서버로부터 사용자IniFile을 받아서 사용자 경로에 복사한다.
                     if (returnCode == 0)
-                        HWUtil.NSCopyFile(5070, userID.toString(), HWUtil.getFilePath(downloadFile));
+                        HWUtil.NSCopyFile(HWConstants.eUserIni_File, userID.toString(), HWUtil.getFilePath(downloadFile));
                     else if (returnCode == HWError.HW_NO_SUCH_FILE)
                     {
                         // 사용자 Ini File이 없으면, 빈 Ini 파일을 생성한다.
@@ -10740,12 +10742,12 @@ public class HWSessionTCPImpl implements HWSession
                     HNetFile downloadFile = new HNetFile(true);
                     int returnCode = hwService.downloadFileByType(key.toString(), userID.toString(), 
                                                                   true, true,
-                                                                  5072, 
+                                                                  HWConstants.eSysIni_File, 
                                                                   serverID.toString(), 0, 0, ".ini", downloadFile);
 
                     logger.info("[HWSessionTCPImpl] getSystemFilePath() returnCode=" + returnCode);
                     if (returnCode == 0)
-                        HWUtil.NSCopyFile(5072, userID.toString(), HWUtil.getFilePath(downloadFile));
+                        HWUtil.NSCopyFile(HWConstants.eSysIni_File, userID.toString(), HWUtil.getFilePath(downloadFile));
                     else if (returnCode == HWError.HW_NO_SUCH_FILE)
                     {
                         // 시스템 Ini File이 없으면, 빈 Ini 파일을 생성한다.
@@ -10797,8 +10799,8 @@ public class HWSessionTCPImpl implements HWSession
                 throw new HWException(HWError.HW_ERROR_INVALIDARGUMENT);
             }
 
-            String newUserIniFilePath = HWUtil.getClientFileNameByType(5070, userID, 0, 0);
-            String newSystemIniFilePath = HWUtil.getClientFileNameByType(5072, userID, 0, 0);
+            String newUserIniFilePath = HWUtil.getClientFileNameByType(HWConstants.eUserIni_File, userID, 0, 0);
+            String newSystemIniFilePath = HWUtil.getClientFileNameByType(HWConstants.eSysIni_File, userID, 0, 0);
                 
             userIniFilePath.setValue(newUserIniFilePath);
             systemIniFilePath.setValue(newSystemIniFilePath);
@@ -10843,7 +10845,7 @@ public class HWSessionTCPImpl implements HWSession
             // fails, the holder is left unset and no error is raised.
             if (HWUtil.getSessionInfo(sessionInfoXML, key, userIDBuffer, serverID, serverIP, serverPort))
             {
-                String newUserIniFilePath = HWUtil.getClientFileNameByType(5070, userID, 0, 0);
+                String newUserIniFilePath = HWUtil.getClientFileNameByType(HWConstants.eUserIni_File, userID, 0, 0);
                 
                 userIniFilePath.setValue(newUserIniFilePath);
             }
@@ -10925,7 +10927,7 @@ public class HWSessionTCPImpl implements HWSession
                 hwService.setSoTimeout(getDefaultSocketTimeOutInMilliSeconds());
                 StringHolder.setEncodingType(getEncodingType());
 
-                String fileName = HWUtil.getClientFileNameByType(5070, userID.toString(), 0, 0);
+                String fileName = HWUtil.getClientFileNameByType(HWConstants.eUserIni_File, userID.toString(), 0, 0);
                 HNetFile userINIFile = new HNetFile(fileName, true);
 
                 int returnCode = hwService.uploadUserIniFile(key.toString(), userID.toString(), userINIFile);
@@ -10972,7 +10974,7 @@ public class HWSessionTCPImpl implements HWSession
                 hwService.setSoTimeout(getDefaultSocketTimeOutInMilliSeconds());
                 StringHolder.setEncodingType(getEncodingType());
 
-                String fileName = HWUtil.getClientFileNameByType(5072, userID.toString(), 0, 0);
+                String fileName = HWUtil.getClientFileNameByType(HWConstants.eSysIni_File, userID.toString(), 0, 0);
                 HNetFile systemINIFile = new HNetFile(fileName, true);
 
                 int returnCode = hwService.uploadSystemIniFile(key.toString(), userID.toString(), systemINIFile);
@@ -11041,7 +11043,7 @@ public class HWSessionTCPImpl implements HWSession
                                 serverPort.toString()),
                                                             key.toString(),
                                                             userID.toString(), targetServerID,
-                                                            1056, script.toString(), "", isArchive,
+                                                            HWQuery.QUERYID_GET_SUB_PROCESS, script.toString(), "", isArchive,
                                                             "HWProcesses");
                 logger.debug("getSubProcesses() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
                 if (!HWUtil.isValid(resultSetXML))
@@ -11216,7 +11218,7 @@ public class HWSessionTCPImpl implements HWSession
                                                                     HWUtil.getIntFromString(
                                 serverPort.toString()),
                                                                     key.toString(),
-                                                                    userID.toString(), 200, filterXML, 88,
+                                                                    userID.toString(), HWConstants.FKIND_REPORT, filterXML, HWConstants.ID_RECORDSET_XML,
                                                                     "HWReports");
                 logger.debug("getReportQuery() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
                 if (!HWUtil.isValid(resultSetXML))
@@ -11358,7 +11360,7 @@ public class HWSessionTCPImpl implements HWSession
                 int returnCode =
                     hwService.getDMResultSetFileByFilter(key.toString(), userID.toString(), 210,
                                                          filterXML,
-                                                         88, "HWDMFolders", userRSFile);
+                                                         HWConstants.ID_RECORDSET_XML, "HWDMFolders", userRSFile);
                 logger.info("[HWSessionTCPImpl] getDMFolders() returnCode=" + returnCode);
                 if (returnCode != 0) {
                     throw new HWException(returnCode);
@@ -11417,7 +11419,7 @@ public class HWSessionTCPImpl implements HWSession
                 int returnCode =
                     hwService.getDMResultSetFileByFilter(key.toString(), userID.toString(), 280,
                                                          filterXML,
-                                                         88, "HWDMColumns", userRSFile);
+                                                         HWConstants.ID_RECORDSET_XML, "HWDMColumns", userRSFile);
                 logger.info("[HWSessionTCPImpl] getDMColumns() returnCode=" + returnCode);
                 if (returnCode != 0) {
                     throw new HWException(returnCode);
@@ -11475,7 +11477,7 @@ public class HWSessionTCPImpl implements HWSession
                 int returnCode =
                     hwService.getDMResultSetFileByFilter(key.toString(), userID.toString(), 250,
                                                          filterXML,
-                                                         88, "HWDMDocumentLists", userRSFile);
+                                                         HWConstants.ID_RECORDSET_XML, "HWDMDocumentLists", userRSFile);
                 logger.info("[HWSessionTCPImpl] getDMDocumentLists() returnCode=" + returnCode);
                 if (returnCode != 0) {
                     throw new HWException(returnCode);
@@ -11533,7 +11535,7 @@ public class HWSessionTCPImpl implements HWSession
                 int returnCode =
                     hwService.getDMResultSetFileByFilter(key.toString(), userID.toString(), 220,
                                                          filterXML,
-                                                         88, "HWDMProcDocumentHistory",
+                                                         HWConstants.ID_RECORDSET_XML, "HWDMProcDocumentHistory",
                                                          userRSFile);
                 logger.info("[HWSessionTCPImpl] getDMProcDocHistory() returnCode=" + returnCode);
                 if (returnCode != 0) {
@@ -11593,7 +11595,7 @@ public class HWSessionTCPImpl implements HWSession
                 int returnCode =
                     hwService.getDMResultSetFileByFilter(key.toString(), userID.toString(), 230,
                                                          filterXML,
-                                                         88, "HWDMProcDocumentLists", userRSFile);
+                                                         HWConstants.ID_RECORDSET_XML, "HWDMProcDocumentLists", userRSFile);
                 logger.info("[HWSessionTCPImpl] getDMProcDocumentLists() returnCode=" + returnCode);
                 if (returnCode != 0) {
                     throw new HWException(returnCode);
@@ -11663,7 +11665,7 @@ public class HWSessionTCPImpl implements HWSession
 	        // OutputParam
 	        HNetFile userRSFile = new HNetFile(true);
 
-	        int returnCode = hwService.getDMDocumentHistory(key.toString(), userID.toString(), processServerID, dmServerID, dmDocumentID, version, 88, "HWDMProcDocumentHistory", userRSFile);
+	        int returnCode = hwService.getDMDocumentHistory(key.toString(), userID.toString(), processServerID, dmServerID, dmDocumentID, version, HWConstants.ID_RECORDSET_XML, "HWDMProcDocumentHistory", userRSFile);
 	        logger.info("[HWSessionTCPImpl] getDMDocumentHistory() returnCode=" + returnCode);
 	        if (returnCode != 0) {
 				throw new HWException(returnCode);
@@ -11793,7 +11795,7 @@ public class HWSessionTCPImpl implements HWSession
 	        // OutputParam
 	        HNetFile userRSFile = new HNetFile(true);
 
-	        int returnCode = hwService.getDMResultSetFileByFilter(key.toString(), userID.toString(), 240, filterXML, 88, "HWDMDocKindLists", userRSFile);
+	        int returnCode = hwService.getDMResultSetFileByFilter(key.toString(), userID.toString(), 240, filterXML, HWConstants.ID_RECORDSET_XML, "HWDMDocKindLists", userRSFile);
 	        logger.info("[HWSessionTCPImpl] getDMDocKindLists() returnCode=" + returnCode);
 	        if (returnCode != 0) {
 				throw new HWException(returnCode);
@@ -11985,7 +11987,7 @@ public class HWSessionTCPImpl implements HWSession
 	        	// The SERVERDN branch goes through HWUtil.getQueryResult instead of getSSOList.
 	        	// returnCode stays 0 here, so only an empty result (null) marks failure for this
 	        	// category.
-	        	resultSetXML = HWUtil.getQueryResult(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), "", 1140, "", "", false, "HWSSOLists");
+	        	resultSetXML = HWUtil.getQueryResult(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), "", HWQuery.QUERYID_GET_SERVERDN, "", "", false, "HWSSOLists");
 	        }
 	        else if (category.equals("MASTER")) {
 		        HWServiceStub hwService = HWUtil.createHWServiceStub(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()));
@@ -11994,7 +11996,7 @@ public class HWSessionTCPImpl implements HWSession
 	        
 		        userRSFile = new HNetFile(true);
 		        // MASTER의 인증 정보를 획득하려 할 때, ID는 MasterPass로 입력한다.
-		        returnCode = hwService.getSSOList(key.toString(), "MasterPass", category, 88, "HWSSOLists", userRSFile);
+		        returnCode = hwService.getSSOList(key.toString(), "MasterPass", category, HWConstants.ID_RECORDSET_XML, "HWSSOLists", userRSFile);
 		        logger.info("[HWSessionTCPImpl] getSSOLists() returnCode=" + returnCode);
 		        // Get resultSetXML from file
 		        resultSetXML = HWUtil.getXMLBytesFromHNetFile(userRSFile);		        
@@ -12005,7 +12007,7 @@ public class HWSessionTCPImpl implements HWSession
 		        StringHolder.setEncodingType(getEncodingType());
 	        
 		        userRSFile = new HNetFile(true);
-		        returnCode = hwService.getSSOList(key.toString(), userID.toString(), category, 88, "HWSSOLists", userRSFile);
+		        returnCode = hwService.getSSOList(key.toString(), userID.toString(), category, HWConstants.ID_RECORDSET_XML, "HWSSOLists", userRSFile);
 		        logger.info("[HWSessionTCPImpl] getSSOLists() returnCode=" + returnCode);
 		        // Get resultSetXML from file
 		        resultSetXML = HWUtil.getXMLBytesFromHNetFile(userRSFile);
@@ -12193,7 +12195,7 @@ public class HWSessionTCPImpl implements HWSession
 	        HNetFile userRSFile = new HNetFile(true);
 
 	        // The script user is stored as the session user's SCRIPT SSO entry.
-	        int returnCode = hwService.getSSOList(key.toString(), userID.toString(), "SCRIPT", 88, "HWSSOLists", userRSFile);
+	        int returnCode = hwService.getSSOList(key.toString(), userID.toString(), "SCRIPT", HWConstants.ID_RECORDSET_XML, "HWSSOLists", userRSFile);
 	        logger.info("[HWSessionTCPImpl] getScriptUser() returnCode=" + returnCode);
 	        if (returnCode != 0) {
 				throw new HWException(returnCode);
@@ -12286,7 +12288,7 @@ public class HWSessionTCPImpl implements HWSession
 				return null;
             }
 	        // 반환값
-	        byte [] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), 20, filterXML, 88, "HWResponseGroups");
+	        byte [] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(), HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(), HWConstants.FKIND_RESPGROUP, filterXML, HWConstants.ID_RECORDSET_XML, "HWResponseGroups");
 	        
 	        logger.debug("getResponseGroups() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 	        if (!HWUtil.isValid(resultSetXML)) {
@@ -12754,8 +12756,8 @@ public class HWSessionTCPImpl implements HWSession
 			// or an encoding set here. It is not paged.
 			byte[] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(),
 					HWUtil.getIntFromString(serverPort.toString()), key.toString(), userID.toString(),
-					90, filterXML,
-					88, "HWGRelAudits");
+					HWConstants.FKIND_GLOBAL_VARIABLE_HISTORY, filterXML,
+					HWConstants.ID_RECORDSET_XML, "HWGRelAudits");
 			logger.debug("getGlobalRelevantDataHistory() resultSetXML="
 					+ HWUtil.getStringFromBytes(resultSetXML));
 			// An invalid or empty result yields null rather than an empty stream, so callers must
@@ -13696,7 +13698,7 @@ public class HWSessionTCPImpl implements HWSession
       HNetFile resultSetFile = new HNetFile(true);
 
       int returnCode = hwService.checkOutGroups(key.toString(), userID.toString(), checkOutMode, type,
-              recordsetName, 88, groupRSFile, resultSetFile);
+              recordsetName, HWConstants.ID_RECORDSET_XML, groupRSFile, resultSetFile);
 
       logger.info("[HWSessionTCPImpl] checkOutGroups() returnCode=" + returnCode);
 
@@ -13806,7 +13808,7 @@ public class HWSessionTCPImpl implements HWSession
 
       int returnCode = hwService.checkOutGroups(key.toString(), userID.toString(),
               73, type, recordsetName,
-              88, groupRSFile, resultSetFile);
+              HWConstants.ID_RECORDSET_XML, groupRSFile, resultSetFile);
 
       logger.info("[HWSessionTCPImpl] checkInGroups() returnCode=" + returnCode);
 
@@ -13933,7 +13935,7 @@ public class HWSessionTCPImpl implements HWSession
 
       byte resultSetXML[] = HWUtil.getQueryResult(serverIP.toString(), HWUtil
               .getIntFromString(serverPort.toString()), key.toString(), sessionUserID.toString(),
-              serverID.toString(), 1123, script.toString(), "",
+              serverID.toString(), HWQuery.QUERYID_GET_MY_LICENSE_GROUP, script.toString(), "",
               false, "HWLicenseGroups");
 
       logger.debug("getMyLicenseGroups() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -14173,7 +14175,7 @@ public class HWSessionTCPImpl implements HWSession
       // Mode 70 is sent when the checkout is forced and 79 otherwise, the same codes
       // checkOutGroups uses.
       int returnCode = hwService.checkOutFolder(key.toString(), userID.toString(), serverID
-              .toString(), 88, "HWCheckOutUsers",
+              .toString(), HWConstants.ID_RECORDSET_XML, "HWCheckOutUsers",
               (forceCheckOut ? 70
                       : 79), folderID, downloadFile);
 
@@ -14243,7 +14245,7 @@ public class HWSessionTCPImpl implements HWSession
 
       // As in checkOutFolder, the session's serverID is sent and folderServerID is not used.
       int returnCode = hwService.checkOutFolder(key.toString(), userID.toString(), serverID
-              .toString(), 88, "HWCheckOutUsers",
+              .toString(), HWConstants.ID_RECORDSET_XML, "HWCheckOutUsers",
               73, folderID, downloadFile);
 
       logger.info("[HWSessionTCPImpl] checkInFolder() returnCode=" + returnCode);
@@ -14425,7 +14427,7 @@ public class HWSessionTCPImpl implements HWSession
 														  userID.toString(),
 														  serverID.toString(),
 														  filterXML,
-														  88,
+														  HWConstants.ID_RECORDSET_XML,
 														  "HWFolders",
 														  userRSFile);
 
@@ -14488,9 +14490,9 @@ public class HWSessionTCPImpl implements HWSession
 																HWUtil.getIntFromString(serverPort.toString()), 
 																key.toString(), 
 																userID.toString(), 
-																260, 
+																HWConstants.FKIND_MANAGER_MEMBER, 
 																filterXML, 
-																88, 
+																HWConstants.ID_RECORDSET_XML, 
 																"HWOrgManagers");
 
 			logger.debug("getManageMembers() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -14986,7 +14988,7 @@ public class HWSessionTCPImpl implements HWSession
 														  variableRSFile, 
 														  variableFileNameList.size(), 
 														  variableFileNameList, 
-														  88, 
+														  HWConstants.ID_RECORDSET_XML, 
 														  "HWWorkitems",
 														  procID,
 														  witemRSFile);
@@ -15423,11 +15425,11 @@ public class HWSessionTCPImpl implements HWSession
 			// retry loop
 			for (int i = 0; i <= getRetryErrorCount(); i++) {
 				if (synchronous) {
-					returnCode = hwService.startInstance(key.toString(), userID.toString(), procServerID, userDefineID, idTypeChar, startActName, needWorkitem, 88, "HWWorkitems", workitemRSFile);
+					returnCode = hwService.startInstance(key.toString(), userID.toString(), procServerID, userDefineID, idTypeChar, startActName, needWorkitem, HWConstants.ID_RECORDSET_XML, "HWWorkitems", workitemRSFile);
 				} else {
 					// The async start returns no workitem data, so workitemRSFile stays unused on
 					// this path.
-					returnCode = hwService.startInstanceAsync(key.toString(), userID.toString(), procServerID, userDefineID, idTypeChar, startActName, 88, "HWWorkitems");
+					returnCode = hwService.startInstanceAsync(key.toString(), userID.toString(), procServerID, userDefineID, idTypeChar, startActName, HWConstants.ID_RECORDSET_XML, "HWWorkitems");
 				}
 	            logger.info("[HWSessionTCPImpl] startProcessInstance() returnCode=" + returnCode);
 				
@@ -15783,7 +15785,7 @@ public class HWSessionTCPImpl implements HWSession
 				HNetFile userRSFile = new HNetFile(true);
 				
 				returnCode = hwService.checkOutUserGroup(key.toString(), userID.toString(), objectServerID, objectID, objectType,
-					checkOutMode, 88, objectInfo, userRSFile);
+					checkOutMode, HWConstants.ID_RECORDSET_XML, objectInfo, userRSFile);
 				
 				logger.info(SecurityUtil.removeCRLF("[HWSessionTCPImpl] checkOutObject() returnCode=" + returnCode));
 				
@@ -16067,9 +16069,9 @@ public class HWSessionTCPImpl implements HWSession
 					HWUtil.getIntFromString(serverPort.toString()),
 					key.toString(),
 					userID.toString(),
-					180,
+					HWConstants.FKIND_COVELIST,
 					filterXML,
-					88,
+					HWConstants.ID_RECORDSET_XML,
 					"HWCoveLists");
 					
 			logger.debug("getCoveList() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -16388,7 +16390,7 @@ public class HWSessionTCPImpl implements HWSession
 			// The result file is read only after a zero return code, so no partial result is
 			// returned on failure.
 			int returnCode = hwService.getParentCheckoutXML(keyBuffer.toString(), userIDBuffer.toString(), 79,
-				serverID, deptID, 88,	"HWCheckOutUsers", userRSFile);
+				serverID, deptID, HWConstants.ID_RECORDSET_XML,	"HWCheckOutUsers", userRSFile);
 
 			logger.info("[HWSessionTCPImpl] getParentCheckoutXML() returnCode=" + returnCode);
 			
@@ -17085,7 +17087,7 @@ public class HWSessionTCPImpl implements HWSession
                                                          userGroupID,
                                                          type,
                                                          forceCheckOut ? 70 : 79,
-                                                         88,
+                                                         HWConstants.ID_RECORDSET_XML,
                                                          recordSetType,
                                                          userRSFile);
             logger.info("[HWSessionTCPImpl] checkOutUserGroup() returnCode=" + returnCode);
@@ -17932,7 +17934,7 @@ public class HWSessionTCPImpl implements HWSession
             		, userID.toString()
             		, serverID.toString()
             		, filterXML
-            		, 88
+            		, HWConstants.ID_RECORDSET_XML
             		, "HWFolders"
             		, userRSFile);
 
@@ -18008,7 +18010,7 @@ public class HWSessionTCPImpl implements HWSession
             		key.toString()
             		, userID.toString()
             		, filterXML
-            		, 88
+            		, HWConstants.ID_RECORDSET_XML
             		, "HWFolders"
             		, userRSFile);
 
@@ -18402,9 +18404,9 @@ public class HWSessionTCPImpl implements HWSession
 					, HWUtil.getIntFromString(serverPort.toString())
 					, key.toString()
 					, userID.toString()
-					, 100
+					, HWConstants.FKIND_LDAP_AUDITINFO
 	                , filterXML
-					, 88
+					, HWConstants.ID_RECORDSET_XML
 					, "HWLDAPAudits");
 
             logger.debug("getLDAPImportHistory() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
@@ -20290,7 +20292,7 @@ public class HWSessionTCPImpl implements HWSession
 				
 				script.append(memberID).append('\u000b').append(objectID).append('\u000b').append(objectType);
 				logger.debug("getUsersFilter() script=" + script.toString());
-				byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(),HWUtil.getIntFromString(serverPort.toString()),key.toString(),userID.toString(),"",82112,script.toString(),"",false,"HWUsersFilters");
+				byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(),HWUtil.getIntFromString(serverPort.toString()),key.toString(),userID.toString(),"",HWQuery.QUERY_GET_USERS_FILTER,script.toString(),"",false,"HWUsersFilters");
 				logger.debug("getUsersFilter() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 				if (!HWUtil.isValid(resultSetXML)){	
 					return null;
@@ -20343,7 +20345,7 @@ public class HWSessionTCPImpl implements HWSession
 					.append(objectType).append('\u000b')
 					.append(name);
 				logger.debug("getUsersFilter() script=" + script.toString());
-				byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(),HWUtil.getIntFromString(serverPort.toString()),key.toString(),userID.toString(),"",82113,script.toString(),"",false,"HWUsersFilters");
+				byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(),HWUtil.getIntFromString(serverPort.toString()),key.toString(),userID.toString(),"",HWQuery.QUERY_GET_USERS_FILTER_BY_NAME,script.toString(),"",false,"HWUsersFilters");
 				logger.debug("getUsersFilter() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 				if (!HWUtil.isValid(resultSetXML)){	
 					return null;
@@ -20393,7 +20395,7 @@ public class HWSessionTCPImpl implements HWSession
 				
 				script.append(memberID).append('\u000b').append(processID).append('\u000b').append(workitemSequence);
 				logger.debug("getUsersWorkitemInfo() script=" + script.toString());
-				byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(),HWUtil.getIntFromString(serverPort.toString()),key.toString(),userID.toString(),"",82116,script.toString(),"",false,"HWUsersWorkitemInfos");
+				byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(),HWUtil.getIntFromString(serverPort.toString()),key.toString(),userID.toString(),"",HWQuery.QUERY_GET_USERS_WORKITEMINFO,script.toString(),"",false,"HWUsersWorkitemInfos");
 				logger.debug("getUsersWorkitemInfo() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 				if (!HWUtil.isValid(resultSetXML)){	
 					return null;
@@ -20488,7 +20490,7 @@ public class HWSessionTCPImpl implements HWSession
 				
 				script.append(memberID);
 				logger.debug("getUsersCategory() script=" + script.toString());
-				byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(),HWUtil.getIntFromString(serverPort.toString()),key.toString(),userID.toString(),"",82117,script.toString(),"",false,"HWUsersCategories");
+				byte[] resultSetXML = HWUtil.getQueryResult(serverIP.toString(),HWUtil.getIntFromString(serverPort.toString()),key.toString(),userID.toString(),"",HWQuery.QUERY_GET_USERS_CATEGORY,script.toString(),"",false,"HWUsersCategories");
 				logger.debug("getUsersCategory() resultSetXML=" + HWUtil.getStringFromBytes(resultSetXML));
 				if (!HWUtil.isValid(resultSetXML)){	
 					return null;
@@ -20776,7 +20778,7 @@ public class HWSessionTCPImpl implements HWSession
 					userIDBuffer.toString(), 
 					true, 
 					true, 
-					5075,
+					HWConstants.eUserProfile_File,
 					userID.toString(), 
 					0, 
 					0, 
@@ -20834,8 +20836,8 @@ public class HWSessionTCPImpl implements HWSession
 			byte[] resultSetXML = HWUtil.getQueryResultByFilter(serverIP.toString(),
 					HWUtil.getIntFromString(serverPort.toString()), 
 					key.toString(), userID.toString(),
-					290, filterXML,
-					88, "HWCorrespondences");
+					HWConstants.FKIND_CORRESPONDENCE, filterXML,
+					HWConstants.ID_RECORDSET_XML, "HWCorrespondences");
 			
 			logger.debug("getCorrespondences() resultSetXML="
 					+ HWUtil.getStringFromBytes(resultSetXML));
@@ -21184,7 +21186,7 @@ public class HWSessionTCPImpl implements HWSession
 					key.toString(), 
 					userID.toString(), 
 					"", 
-					1224, script.toString(), "", false, "HWPreferences");
+					HWQuery.QUERYID_GET_PREFERENCE_BY_MEMBERID_AND_SECTION, script.toString(), "", false, "HWPreferences");
 			
 			logger.debug("getPreference() resultSetXML="
 					+ HWUtil.getStringFromBytes(resultSetXML));
