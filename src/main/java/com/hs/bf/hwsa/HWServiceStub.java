@@ -72,7 +72,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                   if (null != contextCommandId) {
                       trans.setCommandId(contextCommandId);
                   } else {
-                      trans.setCommandId(10100);
+                      trans.setCommandId(HWCommand.SYSTEM_LOGIN);
 
                   }
                   trans.add("serverIP", new StringHolder(serverIP, true));
@@ -104,22 +104,22 @@ public class HWServiceStub extends BfStubBase implements HWService {
                       // registered that the server does not send, or one is missed that it does
                       // send, the parameters after it are read wrongly. A sessionKey comes back
                       // with ack 0 or 3104, and the user data with 0, 3108 or 3112.
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3104) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_ALREADY_LOGIN_OTHER_PLACE) {
                           trans.add("sessionKey", sessionKey);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("userID", userID);
                       }
                       // userINI is read only when the received protocol bytes mark that a file
                       // follows. When they don't, the HNetFile stays as created and is still
                       // copied and deleted below.
-                      if ((getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
+                      if ((getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
                           trans.add("userINI", userINI);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("systemINI", systemINI);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("userRSFile", userRSFile);
                       }
                       trans.receiveAll();
@@ -147,8 +147,8 @@ public class HWServiceStub extends BfStubBase implements HWService {
           // copied under the returned user ID with NSCopyFile and then deleted, so the temporary
           // HNetFiles do not outlive this call. userID must have been filled by the reply for the
           // copy to target the right user.
-          if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 ||
-              getReceivedAckValue() == 3112) {
+          if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD ||
+              getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
               String userINIFilePath = HWUtil.getFilePath(userINI);
               String systemINIFilePath = HWUtil.getFilePath(systemINI);
               HWUtil.NSCopyFile(5070, userID.getValue(),
@@ -208,7 +208,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                   if (null != contextCommandId) {
                       trans.setCommandId(contextCommandId);
                   } else {
-                      trans.setCommandId(10100);
+                      trans.setCommandId(HWCommand.SYSTEM_LOGIN);
 
                   }
                   trans.add("serverIP", new StringHolder(serverIP, true));
@@ -231,19 +231,19 @@ public class HWServiceStub extends BfStubBase implements HWService {
                       trans.clearParams();
                       // The reply layout depends on the ack value. A sessionKey comes back with
                       // ack 0 or 3104, and the user data with 0, 3108 or 3112.
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3104) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_ALREADY_LOGIN_OTHER_PLACE) {
                           trans.add("sessionKey", sessionKey);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("userID", userID);
                       }
-                      if ((getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
+                      if ((getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
                           trans.add("userINI", userINI);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("systemINI", systemINI);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("userRSFile", userRSFile);
                       }
                       trans.receiveAll();
@@ -265,8 +265,8 @@ public class HWServiceStub extends BfStubBase implements HWService {
           }
           // Copies the received INI files under the returned user ID, then deletes the temporary
           // HNetFiles.
-          if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 ||
-              getReceivedAckValue() == 3112) {
+          if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD ||
+              getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
               String userINIFilePath = HWUtil.getFilePath(userINI);
               String systemINIFilePath = HWUtil.getFilePath(systemINI);
               HWUtil.NSCopyFile(5070, userID.getValue(),
@@ -326,7 +326,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                   if (null != contextCommandId) {
                       trans.setCommandId(contextCommandId);
                   } else {
-                      trans.setCommandId(10133);
+                      trans.setCommandId(HWCommand.SYSTEM_LOGINBYSSO);
 
                   }
                   trans.add("serverIP", new StringHolder(serverIP, true));
@@ -347,19 +347,19 @@ public class HWServiceStub extends BfStubBase implements HWService {
 
                       trans.clearParams();
                       // The reply layout depends on the ack value and must match the server's.
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3104) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_ALREADY_LOGIN_OTHER_PLACE) {
                           trans.add("sessionKey", sessionKey);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("userID", userID);
                       }
-                      if ((getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
+                      if ((getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
                           trans.add("userINI", userINI);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("systemINI", systemINI);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("userRSFile", userRSFile);
                       }
                       trans.receiveAll();
@@ -381,8 +381,8 @@ public class HWServiceStub extends BfStubBase implements HWService {
           }
           // Copies the received INI files under the returned user ID, then deletes the temporary
           // HNetFiles.
-          if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 ||
-              getReceivedAckValue() == 3112) {
+          if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD ||
+              getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
               String userINIFilePath = HWUtil.getFilePath(userINI);
               String systemINIFilePath = HWUtil.getFilePath(systemINI);
               HWUtil.NSCopyFile(5070, userID.getValue(),
@@ -441,7 +441,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                   if (null != contextCommandId) {
                       trans.setCommandId(contextCommandId);
                   } else {
-                      trans.setCommandId(10131);
+                      trans.setCommandId(HWCommand.SYSTEM_LOGINWEB);
 
                   }
                   trans.add("serverIP", new StringHolder(serverIP, true));
@@ -464,16 +464,16 @@ public class HWServiceStub extends BfStubBase implements HWService {
                       trans.clearParams();
                       // The reply layout depends on the ack value. There is no systemINI holder in
                       // this reply.
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3104) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_ALREADY_LOGIN_OTHER_PLACE) {
                           trans.add("sessionKey", sessionKey);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("userID", userID);
                       }
-                      if ((getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
+                      if ((getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
                           trans.add("userINI", userINI);
                       }
-                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                           trans.add("userRSFile", userRSFile);
                       }
                       trans.receiveAll();
@@ -494,8 +494,8 @@ public class HWServiceStub extends BfStubBase implements HWService {
               releaseTransport();
           }
           // Only userINI is copied under the returned user ID and then deleted.
-          if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 ||
-              getReceivedAckValue() == 3112) {
+          if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD ||
+              getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
               String userINIFilePath = HWUtil.getFilePath(userINI);
               HWUtil.NSCopyFile(5070, userID.getValue(),
                                userINIFilePath);
@@ -552,7 +552,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
               if (null != contextCommandId) {
                   trans.setCommandId(contextCommandId);
               } else {
-                  trans.setCommandId(10135);
+                  trans.setCommandId(HWCommand.SYSTEM_LOGINWEB_DEVICE);
               }
               trans.add("serverIP", new StringHolder(serverIP, true));
               trans.add("serverPort", new IntHolder(serverPort));
@@ -574,16 +574,16 @@ public class HWServiceStub extends BfStubBase implements HWService {
 
                   trans.clearParams();
                   // The reply layout depends on the ack value and must match the server's.
-                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3104) {
+                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_ALREADY_LOGIN_OTHER_PLACE) {
                       trans.add("sessionKey", sessionKey);
                   }
-                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                       trans.add("userID", userID);
                   }
-                  if ((getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
+                  if ((getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) && HWUtil.isReceiveFile(getReceivedProtocolBytes(), 2)) {
                       trans.add("userINI", userINI);
                   }
-                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 || getReceivedAckValue() == 3112) {
+                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD || getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
                       trans.add("userRSFile", userRSFile);
                   }
                   trans.receiveAll();
@@ -604,8 +604,8 @@ public class HWServiceStub extends BfStubBase implements HWService {
           releaseTransport();
       }
       // Only userINI is copied under the returned user ID and then deleted.
-      if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3108 ||
-          getReceivedAckValue() == 3112) {
+      if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_EXPIRED_PASSWORD ||
+          getReceivedAckValue() == HWError.HW_CHANGE_PASSWORD) {
           String userINIFilePath = HWUtil.getFilePath(userINI);
           HWUtil.NSCopyFile(5070, userID.getValue(),
                            userINIFilePath);
@@ -652,7 +652,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
               if (null != contextCommandId) {
                   trans.setCommandId(contextCommandId);
               } else {
-                  trans.setCommandId(10114);
+                  trans.setCommandId(HWCommand.SYSTEM_LOGIN_BY_WEBSERVICE);
               }
               trans.add("serverIP", new StringHolder(serverIP, true));
               trans.add("serverPort", new IntHolder(serverPort));
@@ -670,10 +670,10 @@ public class HWServiceStub extends BfStubBase implements HWService {
                   trans.clearParams();
                   // Here the partial-success ack is 3103, not the 3104/3108/3112 used by the other
                   // logins. With ack 0 or 3103, both sessionKey and loginID are read.
-                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3103) {
+                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_NOT_LOGGED_IN) {
                       trans.add("sessionKey", sessionKey);
                   }
-                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == 3103) {
+                  if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_NOT_LOGGED_IN) {
                       trans.add("loginID", loginID);
                   }
                   trans.receiveAll();
@@ -744,7 +744,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
               if (null != contextCommandId) {
                   trans.setCommandId(contextCommandId);
               } else {
-                  trans.setCommandId(60752);
+                  trans.setCommandId(HWCommand.DBPR_GET_QUERY_RESULT);
 
               }
               trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -836,7 +836,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
               if (null != contextCommandId) {
                   trans.setCommandId(contextCommandId);
               } else {
-                  trans.setCommandId(60754);
+                  trans.setCommandId(HWCommand.DBPR_GET_QUERY_RESULT_BY_FILTER);
               }
               trans.add("sessionKey", new StringHolder(sessionKey, true));
               trans.add("userID", new StringHolder(userID, true));
@@ -3283,7 +3283,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55250);
+                trans.setCommandId(HWCommand.FLDR_GROUP_ADD);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3352,7 +3352,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55251);
+                trans.setCommandId(HWCommand.FLDR_GROUP_MODIFY);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3401,7 +3401,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55252);
+                trans.setCommandId(HWCommand.FLDR_GROUP_DELETE);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3453,7 +3453,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(96230);
+                trans.setCommandId(HWCommand._Eng_ModifyPrtcp_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3523,7 +3523,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }else {
                 // resetParticipant sends the same default command id, so the two requests are told
                 // apart only by their parameters, not by the id.
-                trans.setCommandId(96230);
+                trans.setCommandId(HWCommand._Eng_ModifyPrtcp_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3577,7 +3577,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55227);
+                trans.setCommandId(HWCommand.FLDR_FOLDERS_GET_AUTHORITIES);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3634,7 +3634,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55293);
+                trans.setCommandId(HWCommand.FLDR_USERSIGN_DOWNLOAD);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3686,7 +3686,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55290);
+                trans.setCommandId(HWCommand.FLDR_USERSIGN_ADD);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3741,7 +3741,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55291);
+                trans.setCommandId(HWCommand.FLDR_USERSIGN_MODIFY);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3790,7 +3790,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55292);
+                trans.setCommandId(HWCommand.FLDR_USERSIGN_DELETE);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3844,7 +3844,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55102);
+                trans.setCommandId(HWCommand.FLDR_WITEM_APP_DATA_DOWNLOAD);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3916,7 +3916,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if ( null != contextCommandId ) {
                 trans.setCommandId(contextCommandId.intValue());
             }else {
-                trans.setCommandId(55101);
+                trans.setCommandId(HWCommand.FLDR_APP_DOWNLOAD);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -3987,7 +3987,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(55834);
+                trans.setCommandId(HWCommand.FLDR_GET_WSDLLIST_FORMSERVER);
             }
 
             // Each string is wrapped with the flag set to true; the server reads parameters by
@@ -4059,7 +4059,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(55848);
+                trans.setCommandId(HWCommand.FLDR_UPDATE_USERCUSTOMATTRIBUTE_TEMPLATE);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4122,7 +4122,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(55850);
+                trans.setCommandId(HWCommand.FLDR_GET_USERCUSTOMATTRIBUTE_TEMPLATES);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4183,7 +4183,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(55852);
+                trans.setCommandId(HWCommand.FLDR_GET_USERCUSTOMATTRIBUTE_DEFINITION);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4244,7 +4244,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 // This request uses the same default command id as
                 // getUserCustomAttributeTemplates, so with no context override the two send the
                 // same command and differ only in the caller's name passed to handleException.
-                trans.setCommandId(55850);
+                trans.setCommandId(HWCommand.FLDR_GET_USERCUSTOMATTRIBUTE_TEMPLATES);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4302,7 +4302,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(96167);
+                trans.setCommandId(HWCommand._Eng_RecoverWitem_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4350,7 +4350,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(96170);
+                trans.setCommandId(HWCommand._Eng_RecallWitem_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4399,7 +4399,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(96190);
+                trans.setCommandId(HWCommand._Eng_CheckOutWitemApp_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4460,7 +4460,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(96109);
+                trans.setCommandId(HWCommand._Eng_SetProcState_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4507,7 +4507,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(96152);
+                trans.setCommandId(HWCommand._Eng_SetProcDefPublicationState_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4554,7 +4554,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(96115);
+                trans.setCommandId(HWCommand._Eng_ModifyProcByRS_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4606,7 +4606,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(96201);
+                trans.setCommandId(HWCommand._Eng_ModifyActByRS_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4657,7 +4657,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
                 trans.setCommandId(contextCommandId);
             } else {
                 
-                trans.setCommandId(96168);
+                trans.setCommandId(HWCommand._Eng_ModifyWitemByRS_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -4723,7 +4723,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }
             else  {
             	// Fallback command ID for updateOrgs when the context supplies none.
-            	trans.setCommandId(55240);
+            	trans.setCommandId(HWCommand.FLDR_ORG_UPDATE);
             }
             
 			//add params
@@ -4830,7 +4830,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }
             else  {
             	// Fallback command ID for updateJobTitle.
-            	trans.setCommandId(55260);
+            	trans.setCommandId(HWCommand.FLDR_JOBTITLE_UPDATE);
             }
             
 			//add params
@@ -4899,7 +4899,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             else  {
             	// Fallback command ID for checkDeleteJobTitle; only the ack comes back, with no
             	// reply parameters.
-            	trans.setCommandId(55261);
+            	trans.setCommandId(HWCommand.FLDR_JOBTITLE_CHECK_DELETE);
             }
             
 			//add params
@@ -4961,7 +4961,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }
             else  {
             	// Fallback command ID for updateGlobalRelevantData.
-            	trans.setCommandId(96246);
+            	trans.setCommandId(HWCommand._Eng_ModifyGlobalRlvntData_);
             }
             
 			//add params
@@ -5047,7 +5047,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }
             else  {
             	// Fallback command ID for updateRelevantData.
-            	trans.setCommandId(96240);
+            	trans.setCommandId(HWCommand._Eng_ModifyRlvntData_);
             }
             
 			//add params
@@ -5123,7 +5123,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }
             else  {
             	// Fallback command ID for updateFormWSDLData; only the ack is read back.
-            	trans.setCommandId(55934);
+            	trans.setCommandId(HWCommand.FLDR_UPDATE_FORM_WSDLDATA);
             }
             
 			//add params
@@ -5183,7 +5183,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }
             else  {
             	// Fallback command ID for modifyComment.
-            	trans.setCommandId(96220);
+            	trans.setCommandId(HWCommand._Eng_ModifyComment_);
             }
             
 			//add params
@@ -5247,7 +5247,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }
             else  {
             	// Fallback command ID for activityCompleteByOtherSystem.
-            	trans.setCommandId(96260);
+            	trans.setCommandId(HWCommand._Eng_CompleteActivityByOtherSystem_);
             }
             
 			//add params
@@ -5322,7 +5322,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }
             else  {
             	// Fallback command ID for activityCompleteByEAI.
-            	trans.setCommandId(96262);
+            	trans.setCommandId(HWCommand._Eng_CompleteActivityByEAI_);
             }
             
 			//add params
@@ -5388,7 +5388,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             }
             else  {
             	// Fallback command ID for completeActivityWS.
-            	trans.setCommandId(96202);
+            	trans.setCommandId(HWCommand._Eng_CompleteActivityWS_);
             }
             
 			//add params
@@ -5486,7 +5486,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(96210);
+					trans.setCommandId(HWCommand._Eng_ModifyAttach_);
 				// StringHolder parameters are added in a fixed order and under fixed names, so the
 				// receiver decodes them by those names. Renaming any of them changes the request
 				// sent.
@@ -5557,7 +5557,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(55856);
+					trans.setCommandId(HWCommand.FLDR_UPDATE_CUSTOMATTRIBUTE_TEMPLATES);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("ProcessServerID",new com.hs.frmwk.hnet.StringHolder(ProcessServerID,true)); 
@@ -5595,7 +5595,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 					// userRSFile is registered as a receive target only when the ack is 0 or 4093.
 					// For any other value receiveAll runs with no target, and the caller's file is
 					// left untouched.
-					if(getReceivedAckValue() ==0 || getReceivedAckValue() ==4093)
+					if(getReceivedAckValue() ==0 || getReceivedAckValue() ==HWError.HW_ERROR_DUPLICATE_MDITEM_NAME_EXIST)
 					trans.add("userRSFile",userRSFile); 
 					// This runs even when no target was registered, so the rest of the response is
 					// still read from the channel before the transport is released.
@@ -5633,7 +5633,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(55858);
+					trans.setCommandId(HWCommand.FLDR_GET_CUSTOMATTRIBUTE_TEMPLATE);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("recordSetType",new com.hs.frmwk.hnet.IntHolder(recordSetType)); 
@@ -5685,7 +5685,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(55860);
+					trans.setCommandId(HWCommand.FLDR_GET_CUSTOMATTRIBUTE_DEFINITION);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("processServerID",new com.hs.frmwk.hnet.StringHolder(processServerID,true)); 
@@ -5732,7 +5732,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(55861);
+					trans.setCommandId(HWCommand.FLDR_GET_CUSTOMATTRIBUTE_DEFINITION_BY_FILETER);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("recordSetType",new com.hs.frmwk.hnet.IntHolder(recordSetType)); 
@@ -5780,7 +5780,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(55862);
+					trans.setCommandId(HWCommand.FLDR_COPY_CUSTOMATTRIBUTE_TEMPLATE);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("serverID",new com.hs.frmwk.hnet.StringHolder(serverID,true)); 
@@ -5830,7 +5830,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(55864);
+					trans.setCommandId(HWCommand.FLDR_GET_CUSTOMATTRIBUTES);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("recordSetType",new com.hs.frmwk.hnet.IntHolder(recordSetType)); 
@@ -5877,7 +5877,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(55865);
+					trans.setCommandId(HWCommand.FLDR_GET_CUSTOMATTRIBUTEENUMDATA);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("recordSetType",new com.hs.frmwk.hnet.IntHolder(recordSetType)); 
@@ -5925,7 +5925,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(55400);
+					trans.setCommandId(HWCommand.FLDR_GET_WORKITEM_COUNT);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("getType",new com.hs.frmwk.hnet.IntHolder(getType)); 
@@ -5973,7 +5973,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(10110);
+					trans.setCommandId(HWCommand.SYSTEM_CHANGE_PASSWORD);
 				trans.add("loginID",new com.hs.frmwk.hnet.StringHolder(loginID,true)); 
 				trans.add("oldPasswd",new com.hs.frmwk.hnet.StringHolder(oldPasswd,true)); 
 				trans.add("newPasswd",new com.hs.frmwk.hnet.StringHolder(newPasswd,true)); 
@@ -6011,7 +6011,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(96142);
+					trans.setCommandId(HWCommand._Eng_DeleteProcDef_);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("serverID",new com.hs.frmwk.hnet.StringHolder(serverID,true)); 
@@ -6052,7 +6052,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				if (null != contextCommandId)
 					trans.setCommandId(contextCommandId.intValue());
 				else
-					trans.setCommandId(96105);
+					trans.setCommandId(HWCommand._Eng_DeleteProc_);
 				trans.add("sessionKey",new com.hs.frmwk.hnet.StringHolder(sessionKey,true)); 
 				trans.add("userID",new com.hs.frmwk.hnet.StringHolder(userID,true)); 
 				trans.add("serverID",new com.hs.frmwk.hnet.StringHolder(serverID,true)); 
@@ -6099,7 +6099,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(96150);
+            trans.setCommandId(HWCommand._Eng_CheckConsistencyOfProcDef_);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
 		 trans.add("serverID", new StringHolder(serverID, true));
@@ -6159,7 +6159,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(55200);
+            trans.setCommandId(HWCommand.FLDR_APP_ADD);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
             // The three indicators are sent together, ahead of any files. Only the files flagged 1
@@ -6212,7 +6212,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(55201);
+            trans.setCommandId(HWCommand.FLDR_APP_MODIFY);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
 		 trans.add("serverID", new StringHolder(serverID, true));
@@ -6266,7 +6266,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(55203);
+            trans.setCommandId(HWCommand.FLDR_APP_REMOVE);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
             trans.add("fileIndicator_appDefRSFile", new IntHolder(appDefRSFile.isFile() ? 1 : 0)); 		 if(appDefRSFile.isFile()) trans.add("appDefRSFile", appDefRSFile);
@@ -6310,7 +6310,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(55204);
+            trans.setCommandId(HWCommand.FLDR_APP_MOVE);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
 		 trans.add("mode", new IntHolder(mode 	));
@@ -6361,7 +6361,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(96254);
+            trans.setCommandId(HWCommand._Eng_MoveGlobalRlvntData_);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
 		 trans.add("mode", new IntHolder(mode 	));
@@ -6376,7 +6376,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             trans.clearParams();
  		// Unlike moveApp, successItemIDs is also read when the ack is 5904, so a reply carrying
  		// that value still fills the list.
- 		if(getReceivedAckValue() == 0 || getReceivedAckValue()==       5904)
+ 		if(getReceivedAckValue() == 0 || getReceivedAckValue()==       HWError.HW_ERROR_ITEM_MOVE_NOT_SUCCESS)
 		 trans.add("successItemIDs", successItemIDs);
             trans.receiveAll();
             trans.getParamList(); //eat out
@@ -6412,7 +6412,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(96147);
+            trans.setCommandId(HWCommand._Eng_MoveProcDefToOtherFolder_);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
 		 trans.add("mode", new IntHolder(mode 	));
@@ -6426,7 +6426,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             receiveHeaders();
             trans.clearParams();
  		// 5904 is handled the same as 0 here: successItemIDs is read for either value.
- 		if(getReceivedAckValue() == 0 || getReceivedAckValue()==       5904)
+ 		if(getReceivedAckValue() == 0 || getReceivedAckValue()==       HWError.HW_ERROR_ITEM_MOVE_NOT_SUCCESS)
 		 trans.add("successItemIDs", successItemIDs);
             trans.receiveAll();
             trans.getParamList(); //eat out
@@ -6462,7 +6462,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(96113);
+            trans.setCommandId(HWCommand._Eng_MoveProcToOtherFolder_);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
 		 trans.add("mode", new IntHolder(mode 	));
@@ -6476,7 +6476,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             receiveHeaders();
             trans.clearParams();
  		// successItemIDs is also read for ack 5904, as in moveProcDef.
- 		if(getReceivedAckValue() == 0 || getReceivedAckValue()==       5904)
+ 		if(getReceivedAckValue() == 0 || getReceivedAckValue()==       HWError.HW_ERROR_ITEM_MOVE_NOT_SUCCESS)
 		 trans.add("successItemIDs", successItemIDs);
             trans.receiveAll();
             trans.getParamList(); //eat out
@@ -6511,7 +6511,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(96140);
+            trans.setCommandId(HWCommand._Eng_RegistProcDef_);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
 		 trans.add("serverID", new StringHolder(serverID, true));
@@ -6584,7 +6584,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(55280);
+            trans.setCommandId(HWCommand.FLDR_SYSTEMINI_UPLOAD);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
             // The indicator precedes the optional file, as in the other upload methods.
@@ -6625,7 +6625,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(55310);
+            trans.setCommandId(HWCommand.FLDR_PUBLICKEY_UPDATE);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
 		 // The key is sent as a plain string parameter, and only the ack is read back.
@@ -6665,7 +6665,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         if (null!=contextCommandId)
             trans.setCommandId(contextCommandId);
         else
-            trans.setCommandId(55882);
+            trans.setCommandId(HWCommand.FLDR_KERBEROS_UPDATE);
          trans.add("sessionKey", new StringHolder(sessionKey, true));
 		 trans.add("userID", new StringHolder(userID, true));
 		 // Only the ack is read; loginID is sent as a string parameter.
@@ -6720,7 +6720,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			} else {
 				// The default command id for updateSSO; every method in this class has its own
 				// fixed default.
-				trans.setCommandId(55801);
+				trans.setCommandId(HWCommand.FLDR_SSO_UPDATE);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -6785,7 +6785,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55728);
+				trans.setCommandId(HWCommand.FLDR_UPDATE_EXT_SERVERS);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -6847,7 +6847,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55729);
+				trans.setCommandId(HWCommand.FLDR_TEST_EXT_SERVER);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -6920,7 +6920,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55727);
+				trans.setCommandId(HWCommand.FLDR_DM_RESULTSET_BY_FILTER);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -6987,7 +6987,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55734);
+				trans.setCommandId(HWCommand.FLDR_GET_DOCUMENT_URL);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -7052,7 +7052,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55719);
+				trans.setCommandId(HWCommand.FLDR_DM_DOWNLOAD_DOCUMENT);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -7124,7 +7124,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55802);
+				trans.setCommandId(HWCommand.FLDR_SSO_LIST);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -7188,7 +7188,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55726);
+				trans.setCommandId(HWCommand.FLDR_DM_GET_SERVER_INFO);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -7261,7 +7261,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(60102);
+				trans.setCommandId(HWCommand.DBPR_RECORDSET);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -7318,7 +7318,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55827);
+				trans.setCommandId(HWCommand.FLDR_UPDATE_CALENDARS);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -7383,7 +7383,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55828);
+				trans.setCommandId(HWCommand.FLDR_DELETE_CALENDAR);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -7435,7 +7435,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if(null!=contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			} else {
-				trans.setCommandId(55829);
+				trans.setCommandId(HWCommand.FLDR_COPY_CALENDAR);
 			}
 			trans.add("sessionKey", new StringHolder(
 					sessionKey, true));
@@ -7503,7 +7503,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
             	// Default command id for this operation when the transport context gives none.
-            	trans.setCommandId(96583);
+            	trans.setCommandId(HWCommand._EngMulti_CompleteActivityByWT_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -7598,7 +7598,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(96584);
+            	trans.setCommandId(HWCommand._EngMulti_SetDeadMarkActByWT_);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -7648,7 +7648,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(60500);
+            	trans.setCommandId(HWCommand.DBPR_TEST_OLEDB_CONNECTION);
             }
 
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -7698,7 +7698,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(60203);
+            	trans.setCommandId(HWCommand.DBPR_STOREDPROC_OLEDB);
             }
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -7766,7 +7766,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(60200);
+            	trans.setCommandId(HWCommand.DBPR_SQL_OLEDB);
             }
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -7831,7 +7831,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(96248);
+            	trans.setCommandId(HWCommand._Eng_GetGlobalRlvntDataValue_);
             }
             
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -7895,7 +7895,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(96242);
+            	trans.setCommandId(HWCommand._Eng_GetRlvntDataValue_);
             }
             
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -7967,7 +7967,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(96244);
+            	trans.setCommandId(HWCommand._Eng_GetRlvntDataFile_);
             }
             
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -8044,7 +8044,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(96250);
+            	trans.setCommandId(HWCommand._Eng_GetGlobalRlvntDataFile_);
             }
             
             trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -8113,7 +8113,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(96252);
+            	trans.setCommandId(HWCommand._Eng_GetGlobalRlvntDataHistory_);
             }
             
 		trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -8171,7 +8171,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(55180);
+            	trans.setCommandId(HWCommand.FLDR_SYSTEMINI_CHECKOUT);
             }
             
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -8226,7 +8226,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != contextCommandId) {
             	trans.setCommandId(contextCommandId.intValue());
             } else {
-            	trans.setCommandId(40100);
+            	trans.setCommandId(HWCommand.QUEUE_PROCESS_ERRORLOG);
             }
             
 		trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -8560,7 +8560,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				// The check-out RS file is bound as a receive target only when the ack is 4030. On
 				// any other ack, receiveAll runs with no parameters, and checkOutRSFile is left
 				// untouched.
-				if(getReceivedAckValue() == 4030){
+				if(getReceivedAckValue() == HWError.HW_ERROR_ALREADY_CHECKOUT){
 					trans.add("checkOutRSFile", checkOutRSFile);
 				}
 				trans.receiveAll();
@@ -8831,7 +8831,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				trans.clearParams();
 				// The reply file is bound only when the ack equals 4030, not 0. The caller's
 				// userRSFile is filled only in that case.
-				if(getReceivedAckValue() == 4030){
+				if(getReceivedAckValue() == HWError.HW_ERROR_ALREADY_CHECKOUT){
 					trans.add("userRSFile", userRSFile);
 				}
 				trans.receiveAll();
@@ -9058,7 +9058,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 		// where the receive never ran because the connection is not TCP or an exception was
 		// caught. userID must be non-null or this line throws.
 		if(!userID.equals(checkOutUserID.getValue())){
-			errorCode = 4030;
+			errorCode = HWError.HW_ERROR_ALREADY_CHECKOUT;
 		}
 		return errorCode;
 	}
@@ -9095,7 +9095,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(10129);
+                trans.setCommandId(HWCommand.SYSTEM_GET_ALL_WEBFILES);
             }
             trans.add("currentVersion", new IntHolder(currentVersion));
 
@@ -9167,7 +9167,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(55702);
+                trans.setCommandId(HWCommand.FLDR_DM_DOCUMENT_HISTORY);
             }
             trans.add("sessionKey", new StringHolder(sessionKey, true));
             trans.add("userID", new StringHolder(userID, true));
@@ -9226,7 +9226,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(96117);
+                trans.setCommandId(HWCommand._Eng_StartInstance_);
             }
             trans.add("sessionKey", new StringHolder(sessionKey, true));
             trans.add("userID", new StringHolder(userID, true));
@@ -9287,7 +9287,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(96118);
+                trans.setCommandId(HWCommand._Eng_AsyncStartInstance_);
             }
             trans.add("sessionKey", new StringHolder(sessionKey, true));
             trans.add("userID", new StringHolder(userID, true));
@@ -9353,7 +9353,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(10147);
+                trans.setCommandId(HWCommand.SYSTEM_ADD_WEBFILES);
             }
             trans.add("sessionKey", new StringHolder(sessionKey, true));
             trans.add("userID", new StringHolder(userID, true));
@@ -9413,7 +9413,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(10149);
+                trans.setCommandId(HWCommand.SYSTEM_DEL_WEBFILES);
             }
             trans.add("sessionKey", new StringHolder(sessionKey, true));
             trans.add("userID", new StringHolder(userID, true));
@@ -9466,7 +9466,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(10151);
+                trans.setCommandId(HWCommand.SYSTEM_GET_WEBFILES);
             }
             trans.add("sessionKey", new StringHolder(sessionKey, true));
             trans.add("userID", new StringHolder(userID, true));
@@ -9553,7 +9553,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(55884);
+                trans.setCommandId(HWCommand.FLDR_UPDATE_BIZCOVE);
             }
             trans.add("sessionKey", new StringHolder(sessionKey, true));
             trans.add("userID", new StringHolder(userID, true));
@@ -9625,7 +9625,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(55886);
+                trans.setCommandId(HWCommand.FLDR_CHECKOUT_OBJECT);
             }
             trans.add("sessionKey", new StringHolder(sessionKey, true));
             trans.add("userID", new StringHolder(userID, true));
@@ -9693,7 +9693,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
             if (null != __commandId) {
                 trans.setCommandId(__commandId.intValue());
             } else {
-                trans.setCommandId(96161);
+                trans.setCommandId(HWCommand._Eng_AsyncCompleteWitem_);
             }
             trans.add("sessionKey", new StringHolder(sessionKey, true));
             trans.add("userID", new StringHolder(userID, true));
@@ -9809,7 +9809,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				trans.setCommandId(contextCommandId);
 			}else{
 				// Default command ID for this operation, used when the context supplies none.
-				trans.setCommandId(96160);
+				trans.setCommandId(HWCommand._Eng_SyncCompleteWitem_);
 			}
 			
 			// Send the input parameters.
@@ -9935,7 +9935,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if (null != contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			}else{
-				trans.setCommandId(96172);
+				trans.setCommandId(HWCommand._Eng_RejectWitem_);
 			}
 			
 			// Send the input parameters.
@@ -10021,7 +10021,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if (null != contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			}else{
-				trans.setCommandId(55202);
+				trans.setCommandId(HWCommand.FLDR_APP_DELETE);
 			}
 			// Send the input parameters.
 			trans.add("sessionKey", new StringHolder(sessionKey, true));					
@@ -10072,7 +10072,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if (null != contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			}else{
-				trans.setCommandId(55342);
+				trans.setCommandId(HWCommand.FLDR_CHECK_CAN_BE_DELETE);
 			}
 			// Send the input parameters.
 			trans.add("sessionKey", new StringHolder(sessionKey, true));					
@@ -10116,7 +10116,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if (null != contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			}else{
-				trans.setCommandId(55888);
+				trans.setCommandId(HWCommand.FLDR_UPDATE_SYSTEM_USER);
 			}
 			// Send the input parameters.
 			trans.add("sessionKey", new StringHolder(sessionKey, true));					
@@ -10168,7 +10168,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if (null != contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			}else{
-				trans.setCommandId(55890);
+				trans.setCommandId(HWCommand.FLDR_GET_PARENT_CHECKOUT_LIST);
 			}
 			// Send the input parameters.
 			trans.add("sessionKey", new StringHolder(sessionKey, true));					
@@ -10232,7 +10232,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if (null != contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			}else{
-				trans.setCommandId(96193);
+				trans.setCommandId(HWCommand._Eng_CheckOutProcDef_);
 			}
 			// Send the input parameters.
 			trans.add("sessionKey", new StringHolder(sessionKey, true));					
@@ -10290,7 +10290,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if (null != contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			}else{
-				trans.setCommandId(96143);
+				trans.setCommandId(HWCommand._Eng_ModifyProcDef_);
 			}
 			// Send the input parameters.
 			trans.add("sessionKey", new StringHolder(sessionKey, true));					
@@ -10373,7 +10373,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if (null != contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			}else{
-				trans.setCommandId(55894);
+				trans.setCommandId(HWCommand.FLDR_GET_ORGINFO);
 			}
 			// Send the input parameters.
 			trans.add("sessionKey", new StringHolder(sessionKey, true));					
@@ -10446,7 +10446,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			if (null != contextCommandId) {
 				trans.setCommandId(contextCommandId);
 			}else{
-				trans.setCommandId(55902);
+				trans.setCommandId(HWCommand.FLDR_LDAP_DELETE_SUPPORT_FILES);
 			}
 			// Send the input parameters.
 			trans.add("sessionKey", new StringHolder(sessionKey, true));					
@@ -11588,7 +11588,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 				//clearing parameters.
 				trans.clearParams();
 				//receiving back the parameters modified, if any by the server
-				if (getReceivedAckValue() == 0 || getReceivedAckValue() == 4092)
+				if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_ERROR_UNPUBLISHABLE_LIST_EXIST)
 					trans.add("userRSFile", userRSFile);
 				// receiveAll runs even when no output was registered, so the reply is still
 				// consumed for other ack codes.
@@ -12017,7 +12017,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(55916);
+				trans.setCommandId(HWCommand.FLDR_PROJECT_ADD);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12115,7 +12115,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(55918);
+				trans.setCommandId(HWCommand.FLDR_PROJECT_MODIFY);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12182,7 +12182,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(55920);
+				trans.setCommandId(HWCommand.FLDR_PROJECT_DELETE);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12246,7 +12246,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(55932);
+				trans.setCommandId(HWCommand.FLDR_PROJECT_IMPORT_OPER_ENV);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12316,7 +12316,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(55906);
+				trans.setCommandId(HWCommand.FLDR_CONNECTLDAP_LDAP);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12397,7 +12397,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(55430);
+				trans.setCommandId(HWCommand.FLDR_DELETE_LDAP_IMPORT_LOG);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12462,7 +12462,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(60810);
+				trans.setCommandId(HWCommand.DBPR_PROCESS_BIZCOVE_SQL);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12542,7 +12542,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(96121);
+				trans.setCommandId(HWCommand._Eng_CopyInstance_);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12637,7 +12637,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(96122);
+				trans.setCommandId(HWCommand._Eng_CalculateCP_);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12712,7 +12712,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(96123);
+				trans.setCommandId(HWCommand._Eng_CalculateCPWithEnd_);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12787,7 +12787,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(96153);
+				trans.setCommandId(HWCommand._Eng_SetLastestProcDef_);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12856,7 +12856,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(55936);
+				trans.setCommandId(HWCommand.FLDR_GET_LDAP_PREVIEW_RESULT);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -12933,7 +12933,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
 			}
 			else
 			{
-				trans.setCommandId(55940);
+				trans.setCommandId(HWCommand.FLDR_GET_TAB_DEFS);
 			}
 
 			trans.add("sessionKey", new StringHolder(sessionKey, true));
@@ -13755,7 +13755,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55733);
+        trans.setCommandId(HWCommand.FLDR_DM_CONNECT);
 
       trans.add("sessionKey", new StringHolder(sessionKey, true));
       trans.add("userID", new StringHolder(userID, true));
@@ -13777,7 +13777,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.clearParams();
         // The rsFile reply is bound only when the ack is 0 or 17103. For any other ack, nothing is
         // registered before receiveAll(), and the caller's rsFile is left unfilled.
-        if (getReceivedAckValue() == 0 || getReceivedAckValue() == 17103) {
+        if (getReceivedAckValue() == 0 || getReceivedAckValue() == HWError.HW_DM_ERROR_AUTHENTICATION) {
           trans.add("rsFile", rsFile);
         }
         trans.receiveAll();
@@ -13825,7 +13825,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55990);
+        trans.setCommandId(HWCommand.FLDR_UPDATE_USERSWORKITEMINFO);
 
       trans.add("sessionKey", new StringHolder(sessionKey, true));
       trans.add("userID", new StringHolder(userID, true));
@@ -13882,7 +13882,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55991);
+        trans.setCommandId(HWCommand.FLDR_UPDATE_USERSFILTER);
 
       trans.add("sessionKey", new StringHolder(sessionKey, true));
       trans.add("userID", new StringHolder(userID, true));
@@ -13939,7 +13939,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55992);
+        trans.setCommandId(HWCommand.FLDR_DELETE_USERSFILTER);
 
       trans.add("sessionKey", new StringHolder(sessionKey, true));
       trans.add("userID", new StringHolder(userID, true));
@@ -13989,7 +13989,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55993);
+        trans.setCommandId(HWCommand.FLDR_UPDATE_USERSCATEGORY);
 
       trans.add("sessionKey", new StringHolder(sessionKey, true));
       trans.add("userID", new StringHolder(userID, true));
@@ -14041,7 +14041,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55994);
+        trans.setCommandId(HWCommand.FLDR_GET_WITEM_COUNT_BY_USERSCATEGORY);
 
       trans.add("sessionKey", new StringHolder(sessionKey, true));
       trans.add("userID", new StringHolder(userID, true));
@@ -14098,7 +14098,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55995);
+        trans.setCommandId(HWCommand.FLDR_CHECK_LOGIN_ALLOWED_USER);
 
       // This call carries no sessionKey. It addresses a server by IP and port and checks a
       // loginID, so it can be made before a session exists.
@@ -14155,7 +14155,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55282);
+        trans.setCommandId(HWCommand.FLDR_USERPROFILE_UPLOAD);
 
       trans.add("sessionKey", new StringHolder(sessionKey, true));
       trans.add("userID", new StringHolder(userID, true));
@@ -14206,7 +14206,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55283);
+        trans.setCommandId(HWCommand.FLDR_USERPROFILE_DELETE);
 
       trans.add("sessionKey", new StringHolder(sessionKey, true));
       trans.add("userID", new StringHolder(userID, true));
@@ -14251,7 +14251,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55996);
+        trans.setCommandId(HWCommand.FLDR_ADD_AUDIT_INFO);
 
       // All four audit values travel as ints. objectType here is numeric, unlike the string
       // objectType used in the filter calls.
@@ -14302,7 +14302,7 @@ public class HWServiceStub extends BfStubBase implements HWService {
         trans.setCommandId(commandId);
       }
       else
-        trans.setCommandId(55997);
+        trans.setCommandId(HWCommand.FLDR_UPDATE_PREFERENCE);
 
       trans.add("sessionKey", new StringHolder(sessionKey, true));
       trans.add("userID", new StringHolder(userID, true));
