@@ -7,7 +7,7 @@ package com.hs.bf.security;
 public class SecurityUtil {
 
 	public static String sanitizeSQL(String input) {
-		return input;
+		return input == null ? null : input.replace("'", "''");
 	}
 	
 	public static String sanitizeParameter(String input) {
