@@ -42,6 +42,8 @@ public class RPCRouterServletTest {
 			+ "</ns1:BizCompleteWorkitem></SOAP-ENV:Body></SOAP-ENV:Envelope>";
 	static final String BOUNDARY = "MIME_boundary_1";
 
+	static WorkflowServerStandIn workflowServer;
+	static int deadPort;
 	static Server server;
 	static ServletHolder holder;
 	static String url;
@@ -61,6 +63,12 @@ public class RPCRouterServletTest {
 			for (int i = 0; i < params.getLength(); i++)
 				holder.setInitParameter(text((Element)params.item(i), "param-name"), text((Element)params.item(i), "param-value"));
 		}
+		workflowServer = new WorkflowServerStandIn(0);
+		workflowServer.start();
+		ServerSocket free = new ServerSocket(0);
+		deadPort = free.getLocalPort();
+		free.close();
+		holder.setInitParameter("allowedServers", "127.0.0.1:" + workflowServer.getPort() + ",127.0.0.1:" + deadPort);
 		holder.setInitOrder(1);
 		context.addServlet(holder, text(web, "url-pattern"));
 		server.setHandler(context);
@@ -71,6 +79,7 @@ public class RPCRouterServletTest {
 	@AfterClass
 	public static void stop() throws Exception {
 		server.stop();
+		workflowServer.close();
 	}
 
 	@Test
@@ -95,14 +104,8 @@ public class RPCRouterServletTest {
 
 	@Test
 	public void listsTheWebServiceCovers() throws Exception {
-		WorkflowServerStandIn workflowServer = new WorkflowServerStandIn(0);
-		workflowServer.start();
-		try {
-			String page = get("?getWSDLList=y&serverIP=127.0.0.1&serverPort=" + workflowServer.getPort() + "&loginID=alice&password=secret");
-			assertTrue(page, page.contains("<h1>WSDL List</h1>") && page.contains("<td>HWCOVELIST-"));
-		} finally {
-			workflowServer.close();
-		}
+		String page = get("?getWSDLList=y&serverIP=127.0.0.1&serverPort=" + workflowServer.getPort() + "&loginID=alice&password=secret");
+		assertTrue(page, page.contains("<h1>WSDL List</h1>") && page.contains("<td>HWCOVELIST-"));
 	}
 
 	@Test
@@ -130,10 +133,10 @@ public class RPCRouterServletTest {
 
 	@Test
 	public void failedWsdlListShowsTheError() throws Exception {
-		ServerSocket free = new ServerSocket(0);
-		free.close();
-		String page = get("?getWSDLList=y&serverIP=127.0.0.1&serverPort=" + free.getLocalPort() + "&loginID=alice&password=secret");
+		String page = get("?getWSDLList=y&serverIP=127.0.0.1&serverPort=" + deadPort + "&loginID=alice&password=secret");
 		assertTrue(page, page.contains("Cannot get the WSDL list: error 10061."));
+		page = get("?getWSDLList=y&serverIP=127.0.0.2&serverPort=" + workflowServer.getPort() + "&loginID=alice&password=secret");
+		assertTrue(page, page.contains("This server is not allowed."));
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Arrays;
 
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
@@ -75,8 +76,8 @@ public class RPCRouterServlet extends HttpServlet {
 
     /**
      * Serves WSDL files (query ending in ".wsdl") and the registered
-     * WSDL list (getWSDLList=y). Any other GET request gets a message
-     * asking for POST.
+     * WSDL list (getWSDLList=y) of a server that allowedServers names.
+     * Any other GET request gets a message asking for POST.
      */
     public void doGet(HttpServletRequest req,
                       HttpServletResponse res)
@@ -193,6 +194,14 @@ public class RPCRouterServlet extends HttpServlet {
 										}
 										if ( "".equals(serverPort) || null == serverPort ) {
 											serverPort = "7201";
+										}
+										if ( !Arrays.asList(String.valueOf(getInitParameter("allowedServers")).split(",")).contains(serverIP + ":" + serverPort) ) {
+											PrintWriter out = res.getWriter();
+											out.println("<html><head><title>SOAP RPC Router</title></head>");
+											out.println("<body><h1>SOAP RPC Router</h1>");
+											out.println("<p>This server is not allowed.");
+											out.println("</p></body></html>");
+											return;
 										}
 										HWSessionFactory hwSessionFactory = new HWSessionFactory();
 										HWSession hwSession	= hwSessionFactory.newInstance();
